@@ -1,0 +1,45 @@
+package com.dormelix.findgoods.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zuoyuan.R;
+
+/**
+ * Binds the four views of the car row by id; every view is required, so a layout missing one fails
+ * at bind time.
+ */
+public class FindGoodsDriverCarListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private FindGoodsDriverCarListAdapter.ViewHolder target;
+
+  @UiThread
+  public FindGoodsDriverCarListAdapter$ViewHolder_ViewBinding(
+      FindGoodsDriverCarListAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.mText1TV = Utils.findRequiredViewAsType(source, R.id.text1TV, "field 'mText1TV'", TextView.class);
+    target.mText2TV = Utils.findRequiredViewAsType(source, R.id.text2TV, "field 'mText2TV'", TextView.class);
+    target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'mLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FindGoodsDriverCarListAdapter.ViewHolder target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mText1TV = null;
+    target.mText2TV = null;
+    target.mLine = null;
+    target.mLayout = null;
+  }
+}

@@ -1,0 +1,105 @@
+package com.dormelix.login.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zk.clear.ClearEditText;
+import com.zuoyuan.R;
+
+/**
+ * Binds the views and click handlers of ForgetPassActivity, and clears them again in unbind.
+ */
+public class ForgetPassActivity_ViewBinding implements Unbinder {
+  private ForgetPassActivity target;
+
+  /**
+   * Keeps the clickable views so unbind can detach their listeners; each field name carries the
+   * numeric id of its view.
+   */
+  private View view2131296609;
+
+  private View view2131296567;
+
+  private View view2131296886;
+
+  @UiThread
+  public ForgetPassActivity_ViewBinding(ForgetPassActivity target) {
+    // Without an explicit root, views are looked up from the activity's whole window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ForgetPassActivity_ViewBinding(final ForgetPassActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mPhoneET = Utils.findRequiredViewAsType(source, R.id.phoneET, "field 'mPhoneET'", ClearEditText.class);
+    target.mVerifyCodeET = Utils.findRequiredViewAsType(source, R.id.verifyCodeET, "field 'mVerifyCodeET'", ClearEditText.class);
+    // findRequiredView fails at bind time if the id is missing from the layout, rather than
+    // leaving a null field.
+    view = Utils.findRequiredView(source, R.id.getVerificationCodeTV, "field 'mGetVerificationCodeTV' and method 'onViewClicked'");
+    target.mGetVerificationCodeTV = Utils.castView(view, R.id.getVerificationCodeTV, "field 'mGetVerificationCodeTV'", TextView.class);
+    view2131296609 = view;
+    // Debouncing listeners drop rapid repeated taps, so a double tap does not send two SMS or
+    // reset requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mPassET = Utils.findRequiredViewAsType(source, R.id.passET, "field 'mPassET'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.eyeIV, "field 'mEyeIV' and method 'onViewClicked'");
+    target.mEyeIV = Utils.castView(view, R.id.eyeIV, "field 'mEyeIV'", ImageView.class);
+    view2131296567 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mEnsurePassET = Utils.findRequiredViewAsType(source, R.id.ensurePassET, "field 'mEnsurePassET'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.registerTV, "field 'mRegisterTV' and method 'onViewClicked'");
+    target.mRegisterTV = Utils.castView(view, R.id.registerTV, "field 'mRegisterTV'", TextView.class);
+    view2131296886 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ForgetPassActivity target = this.target;
+    // Calling unbind a second time is an error; the target is cleared first so repeat calls are
+    // detected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPhoneET = null;
+    target.mVerifyCodeET = null;
+    target.mGetVerificationCodeTV = null;
+    target.mPassET = null;
+    target.mEyeIV = null;
+    target.mEnsurePassET = null;
+    target.mRegisterTV = null;
+
+    // Listeners are detached so the views no longer hold a reference back to the activity.
+    view2131296609.setOnClickListener(null);
+    view2131296609 = null;
+    view2131296567.setOnClickListener(null);
+    view2131296567 = null;
+    view2131296886.setOnClickListener(null);
+    view2131296886 = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.zk.frame.event;
+
+/**
+ * Marker event carrying no data; its type alone is the signal.
+ */
+public class SubmitGoodsAuthSuccessEvent
+{
+}
