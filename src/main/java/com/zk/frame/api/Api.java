@@ -12,7 +12,7 @@ import com.zk.frame.bean.BaseListBean;
 import com.zk.frame.bean.CoinUserInforBean;
 import com.zk.frame.bean.CreateTicketResultBean;
 import com.zk.frame.bean.InvitePersonListBean;
-import com.zk.frame.bean.LegalOrderDetailsBean;
+import com.zk.frame.bean.LegalOrderDetailBean;
 import com.zk.frame.bean.LegalcoinTypeBean;
 import com.zk.frame.bean.MyRewardListBean;
 import com.zk.frame.bean.OrderIdBean;
@@ -746,7 +746,7 @@ public interface Api {
     );
 
     @POST("api/open/router/rest")
-    Observable<BaseBean<LegalOrderDetailsBean>> legalOrderDetails(@Query("method") String method,
+    Observable<BaseBean<LegalOrderDetailBean>> legalOrderDetails(@Query("method") String method,
                                                                   @Query("id") String id
     );
 

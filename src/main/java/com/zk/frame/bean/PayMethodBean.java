@@ -1,0 +1,7 @@
+package com.zk.frame.bean;
+
+/**
+ * Type held by the legacy exchange-app LegalOrderDetailBean; no member is read.
+ */
+public class PayMethodBean {
+}
