@@ -8,11 +8,16 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.text.InputType;
 import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.dormelix.app.Constants;
+import com.dormelix.login.activity.LoginActivity;
 import com.zk.frame.api.Api;
 import com.zk.frame.api.ApiClient;
 import com.zk.frame.base.mvp.BaseView;
@@ -20,12 +25,15 @@ import com.zk.frame.utils.BaseAppUtils;
 import com.zk.frame.utils.CacheManager;
 import com.zk.frame.utils.StringUtils;
 import com.zk.frame.utils.Utils;
+import com.zk.frame.utils.calendar.JCalendar;
 import com.zk.frame.utils.rx.MyErrorConsumer;
 import com.zk.frame.utils.rx.MySuccessConsumer;
 import com.zk.frame.utils.rx.RxHelper;
 import com.zuoyuan.R;
 
 import java.io.File;
+import java.text.ParseException;
+import java.util.Calendar;
 
 /**
  * App-level helpers on top of BaseAppUtils (login state, shared button and password-eye styles,
@@ -56,6 +64,15 @@ public class AppUtils extends BaseAppUtils {
      */
     public boolean isLogin() {
         return StringUtils.isNotBlank(CacheManager.getInstance().getUserToken());
+    }
+
+    /**
+     * Logs out locally: clears the token and user info and posts ExitLoginEvent (every open screen
+     * closes on it), then opens the login screen from the given activity.
+     */
+    public void exitLogin(Context context) {
+        super.exitLogin();
+        go2Activity((Activity) context, LoginActivity.class);
     }
 
     /**
@@ -128,5 +145,62 @@ public class AppUtils extends BaseAppUtils {
                         Utils.s("loadPic: " + msg);
                     }
                 }));
+    }
+
+    /**
+     * A date picker (year, month, day) limited to [startDate, endDate]; either bound may be null
+     * (none). The caller shows it; the listener gets the chosen day.
+     */
+    public TimePickerView initDatePicker(Context context, TimePickerView.OnTimeSelectListener listener,
+                                         Calendar startDate, Calendar endDate) {
+        return initDatePicker(context, listener, startDate, endDate, TimePickerView.Type.YEAR_MONTH_DAY);
+    }
+
+    /**
+     * A picker with the given wheels (e.g. YEAR_MONTH), limited to [startDate, endDate].
+     */
+    public TimePickerView initDatePicker(Context context, TimePickerView.OnTimeSelectListener listener,
+                                         Calendar startDate, Calendar endDate, TimePickerView.Type type) {
+        return new TimePickerView(context, type, startDate, endDate, listener);
+    }
+
+    /**
+     * Makes every EditText under view read-only (no focus, no cursor), for the screens that show
+     * submitted data for confirmation.
+     */
+    public void forbiddenEditText(View view) {
+        if (view instanceof EditText) {
+            EditText editText = (EditText) view;
+            editText.setFocusable(false);
+            editText.setFocusableInTouchMode(false);
+            editText.setCursorVisible(false);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                forbiddenEditText(group.getChildAt(i));
+            }
+        }
+    }
+
+    /**
+     * A recognised date "20200105" as "2020-01-05"; text that is not such a date is returned as it is.
+     */
+    public String getY_M_DFromYMD(String date) {
+        return reformatDate(date, "yyyyMMdd");
+    }
+
+    /**
+     * A business licence date "2015年06月08日" as "2015-06-08"; other text is returned as it is.
+     */
+    public String getY_M_DFromYMD2(String date) {
+        return reformatDate(date, "yyyy年MM月dd日");
+    }
+
+    private String reformatDate(String date, String pattern) {
+        try {
+            return JCalendar.parseString(date, pattern).toDateString("yyyy-MM-dd");
+        } catch (ParseException e) {
+            return date;
+        }
     }
 }

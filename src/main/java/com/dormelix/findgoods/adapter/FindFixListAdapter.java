@@ -134,7 +134,7 @@ public class FindFixListAdapter extends BaseListAdapter<RoleCompanyItemBean> {
         }
 
         // Drops the oldest entry so that adding one more keeps the list at ten.
-        if (list.size() >= 10) {
+        if (list.size() >= 10 && !list.contains(searchKey)) {
             list.remove(0);
         }
 

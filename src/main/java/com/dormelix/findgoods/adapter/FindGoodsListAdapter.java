@@ -168,9 +168,8 @@ public class FindGoodsListAdapter extends BaseListAdapter<GoodsYardBean> {
         if(StringUtils.isNotBlank(json)){
             list = ParseUtils.parseStringList(json);
         }
-        // The oldest entry is dropped before the duplicate check, so repeating a key that is
-        // already present with 10 entries still shrinks the list to 9.
-        if(list.size() >= 10){
+        // The oldest entry is dropped only when a new key comes to a full list.
+        if(list.size() >= 10 && !list.contains(searchKey)){
             list.remove(0);
         }
         boolean find = false;

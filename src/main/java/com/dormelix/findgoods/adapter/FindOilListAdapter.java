@@ -204,9 +204,8 @@ public class FindOilListAdapter extends BaseListAdapter<RoleCompanyItemBean> {
         if (StringUtils.isNotBlank(json)) {
             list = ParseUtils.parseStringList(json);
         }
-        // Trimming happens before the duplicate check, so a repeated key can still drop the oldest
-        // entry.
-        if (list.size() >= 10) {
+        // The oldest entry is dropped only when a new key comes to a full list.
+        if (list.size() >= 10 && !list.contains(searchKey)) {
             list.remove(0);
         }
         boolean find = false;

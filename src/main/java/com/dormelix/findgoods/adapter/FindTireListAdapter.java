@@ -131,9 +131,8 @@ public class FindTireListAdapter extends BaseListAdapter<RoleCompanyItemBean> {
         List<String> keys = new ArrayList<>();
         if (StringUtils.isNotBlank(json))
             keys = ParseUtils.parseStringList(json);
-        // The cap check runs before the duplicate check, so with 10 entries the oldest is dropped
-        // even when the key is already present.
-        if (keys.size() >= 10) {//满10个，删除第一个
+        // The oldest entry is dropped only when a new key comes to a full list.
+        if (keys.size() >= 10 && !keys.contains(searchKey)) {//满10个，删除第一个
             keys.remove(0);
         }
         boolean exist = false;

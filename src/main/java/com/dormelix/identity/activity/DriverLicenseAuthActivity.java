@@ -451,7 +451,7 @@ public class DriverLicenseAuthActivity extends BaseTitleActivity {
         boolean isOnDuty = dutyStatus.equals("在岗");
         // The bean is final because the success callback forwards this exact object to the next
         // screen.
-        final DriverLicenseBean bean = new DriverLicenseBean(cardNo, cardName, sex, nationality, address, licenseOrgan, birthday, firstSendDate, accDriving, useBeginData, useEndData, archiveCode, checkYear, isOnDuty ? 1 : 0, "", backPicID, frontPicID);
+        final DriverLicenseBean bean = new DriverLicenseBean(cardNo, cardName, sex, nationality, address, licenseOrgan, birthday, firstSendDate, accDriving, useBeginData, useEndData, archiveCode, checkYear, isOnDuty ? 1 : 0, mDrDutyInfoNoView.getEditContent(), backPicID, frontPicID);
         //上传信息
         showLoading();
         addDisposable(ApiClient.getInstance().getRetrofit().create(Api.class)

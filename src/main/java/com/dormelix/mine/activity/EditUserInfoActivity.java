@@ -92,7 +92,7 @@ public class EditUserInfoActivity extends BaseTitleActivity {
         UserBean userBean = AppUtils.getInstance().getUserInfo().getUser();
         // The update sends every profile field. Unchanged values are copied from the cache so the
         // server does not clear them, and only the chosen one is then overwritten.
-        paramMap.put("avatar", userBean.getAvatar());
+        paramMap.put("avatar", String.valueOf(userBean.getAvatar()));
         paramMap.put("username", userBean.getUsername());
         paramMap.put("nickname", userBean.getNickname());
         paramMap.put("sex", String.valueOf(userBean.getSex()));

@@ -190,9 +190,9 @@ public class BillDayListAdapter extends BaseListAdapter<BillBean.BillValuesBean>
             mAddressTV.setText(receiverName);
             String timestamp = billBean.getTime();
             try {
-                // Keeps the hour and minute of the time in 12-hour hh form; if parsing fails, the
+                // Keeps the hour and minute of the time in 24-hour HH form; if parsing fails, the
                 // raw string is shown instead.
-                timestamp=JCalendar.parseString(timestamp,"yyyy-MM-dd hh:mm:ss").toDateString("hh:mm");
+                timestamp=JCalendar.parseString(timestamp,"yyyy-MM-dd HH:mm:ss").toDateString("HH:mm");
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -15,6 +15,8 @@ import butterknife.OnClick;
 import com.dormelix.app.RoleEnum;
 import com.dormelix.role.adapter.SearchCarListAdapter;
 import com.dormelix.utils.AppUtils;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -257,8 +259,8 @@ public class SearchCarListActivity extends BaseListActivity {
             mLatestLL.setVisibility(View.GONE);
             return;
         }
-        mFlexBoxLayout.setFlexDirection(FlexboxLayout.FLEX_DIRECTION_ROW);
-        mFlexBoxLayout.setFlexWrap(FlexboxLayout.FLEX_WRAP_WRAP);
+        mFlexBoxLayout.setFlexDirection(FlexDirection.ROW);
+        mFlexBoxLayout.setFlexWrap(FlexWrap.WRAP);
         // Old chips are removed first so repeated calls do not duplicate entries.
         mFlexBoxLayout.removeAllViews();
         for (int i = 0; i < latestList.size(); i++) {

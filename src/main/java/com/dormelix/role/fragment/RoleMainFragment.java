@@ -89,7 +89,7 @@ public class RoleMainFragment extends BaseFragment implements FindGoodsContract.
 
         // A set, so a role id listed twice still yields one tab. A null or empty role list leaves
         // no tabs at all.
-        Set<String> roleSet = new HashSet<>();
+        Set<Integer> roleSet = new HashSet<>();
         List<RoleBean> roleList = AppUtils.getInstance().getUserInfo().getRoles();
         if (roleList != null && roleList.size() > 0){
             for (int i = 0; i < roleList.size(); i++){

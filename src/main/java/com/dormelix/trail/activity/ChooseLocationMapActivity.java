@@ -378,7 +378,7 @@ public class ChooseLocationMapActivity extends BaseTitleActivity implements Loca
             if (amapLocation.getErrorCode() == 0) {
                 //定位成功回调信息，设置相关消息
                 //获取经纬度
-                if (isFirstMove) {
+                if (isFirstMove && !isClickCreateCircle) {
                     String address = amapLocation.getAddress();
                     mAddressET.setText(address);
 

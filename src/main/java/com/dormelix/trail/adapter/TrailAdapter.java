@@ -142,12 +142,12 @@ public class TrailAdapter extends RecyclerView.Adapter<BaseRViewHolder> {
             // On a ParseException the start text is not updated, so a reused holder keeps its
             // previous value.
             try {
-                mStartTimeTV.setText(JCalendar.parseString(bean.getFrom(),"yyyy-MM-dd HH:mm:ss").toDateString("hh:mm"));
+                mStartTimeTV.setText(JCalendar.parseString(bean.getFrom(),"yyyy-MM-dd HH:mm:ss").toDateString("HH:mm"));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             try {
-                mEndTimeTV.setText(JCalendar.parseString(bean.getTo(),"yyyy-MM-dd HH:mm:ss").toDateString("hh:mm"));
+                mEndTimeTV.setText(JCalendar.parseString(bean.getTo(),"yyyy-MM-dd HH:mm:ss").toDateString("HH:mm"));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

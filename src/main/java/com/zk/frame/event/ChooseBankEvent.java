@@ -14,4 +14,9 @@ public class ChooseBankEvent
     {
         this.bankBean = bankBean;
     }
+
+    public BankBean getBankBean()
+    {
+        return bankBean;
+    }
 }

@@ -169,6 +169,13 @@ public class CacheManager {
         return sp.getInt(KEY_START_HOUR, 0);
     }
 
+    /**
+     * Chosen on the bill screen (BillActivity), 0 to 23.
+     */
+    public void cacheStartHour(int hour) {
+        sp.edit().putInt(KEY_START_HOUR, hour).apply();
+    }
+
     // ---------------------------------------------------------------- search histories (JSON string arrays)
 
     public void cacheFindsGoodsSearchKey(String keys) {

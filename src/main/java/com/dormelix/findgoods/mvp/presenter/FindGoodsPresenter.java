@@ -321,10 +321,10 @@ public class FindGoodsPresenter extends BasePresenter<FindGoodsContract.Model, F
                         time = "0";
                         break;
                     case R.id.rbTime1Btn:
-                        time = "30";
+                        time = "1";
                         break;
                     case R.id.rbTime3Btn:
-                        time = "210";
+                        time = "3";
                         break;
                     case R.id.rbTime7Btn:
                         time = "7";

@@ -1,0 +1,92 @@
+package com.dormelix.findgoods;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.dormelix.findgoods.fragment.FindGoodsFragment;
+import com.dormelix.findgoods.fragment.FindTireListFragment;
+import com.dormelix.trail.activity.ChooseLocationMapActivity;
+import com.zk.frame.base.list.BaseListFragment;
+import com.zuoyuan.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J17: the 找胎 page lists tyre yards; a row calls the yard (after a confirm) and shows it on the map. */
+public class FindServicePointsTest extends FindGoodsTestBase {
+
+    @Test
+    public void callATyreYardAndSeeItOnTheMap() throws Exception {
+        tyreYards();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        FindGoodsFragment fragment = FindGoodsFragment.newInstance();
+        FragmentActivity host = show(fragment);
+        BaseListFragment tyres = tyreList(fragment);
+        View yard = row(tyres.mLRecyclerView, R.id.tireYardNameTV, "江城补胎");
+
+        click(yard.findViewById(R.id.phoneTV));
+        assertEquals("是否拨打电话:13900000003", confirm());
+        Intent dial = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13900000003", dial.getDataString());
+
+        click(yard.findViewById(R.id.locTV));
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChooseLocationMapActivity.class.getName(), open.getComponent().getClassName());
+        ChooseLocationMapActivity map = Robolectric.buildActivity(ChooseLocationMapActivity.class, open).setup().get();
+        idle();
+        assertEquals(View.INVISIBLE, map.findViewById(R.id.bottomLayout).getVisibility());
+        AMap aMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
+        assertEquals(30.55, aMap.getCameraPosition().target.latitude, 0);
+        assertEquals(16, aMap.getCameraPosition().zoom, 0);
+        assertEquals(1, aMap.getMapScreenMarkers().size());
+        assertEquals(300, aMap.getCircles().get(0).getRadius(), 0);
+    }
+
+    @Test
+    public void aYardWithoutAPositionIsNotShown() throws Exception {
+        tyreYards();
+        FindGoodsFragment fragment = FindGoodsFragment.newInstance();
+        FragmentActivity host = show(fragment);
+        click(row(tyreList(fragment).mLRecyclerView, R.id.tireYardNameTV, "汉口补胎").findViewById(R.id.locTV));
+        assertEquals("位置为空", toast());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    /** A tyre company with two yards, one of them without a position; the user looking is a driver. */
+    private void tyreYards() throws Exception {
+        login("13900000003");
+        call(api().realNameAuth(body("name", "张老板", "no", "420102197001011234")));
+        call(api().submitTireAuth(body("name", "江城轮胎")));
+        call(api().createTireYard(body("name", "江城补胎", "ownerName", "张老板", "phone", "13900000003", "price", 50,
+                "location", map("lat", 30.55, "lon", 114.32, "name", "湖北省武汉市武昌区", "scope", 300))));
+        call(api().createTireYard(body("name", "汉口补胎", "ownerName", "张老板", "phone", "13900000003", "price", 40)));
+        driverWithTruck("13900000004", "鄂A12345");
+    }
+
+    /** Taps the 找胎 title and waits for the page's rows. */
+    private static BaseListFragment tyreList(FindGoodsFragment fragment) throws Exception {
+        waitFor(() -> tyres(fragment) != null && tyres(fragment).adapter.getItemCount() == 2);
+        click(find(fragment.getView().findViewById(R.id.magicIndicator), "找胎"));
+        assertEquals(1, ((ViewPager) fragment.getView().findViewById(R.id.viewPager)).getCurrentItem());
+        return tyres(fragment);
+    }
+
+    private static BaseListFragment tyres(FindGoodsFragment fragment) {
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child instanceof FindTireListFragment) return (BaseListFragment) child;
+        }
+        return null;
+    }
+}

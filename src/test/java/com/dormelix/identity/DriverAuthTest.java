@@ -1,0 +1,79 @@
+package com.dormelix.identity;
+
+import com.dormelix.identity.activity.DriverAuthSubmitActivity;
+import com.dormelix.identity.activity.DriverLicenseAuthActivity;
+import com.dormelix.identity.activity.DriverQualificationAuthActivity;
+import com.dormelix.identity.activity.RealNameAuthActivity;
+import com.dormelix.identity.fragment.IdentityFragment;
+import com.dormelix.utils.AppUtils;
+import com.zk.contentView.ContentEditView;
+import com.zk.contentView.ContentTextView;
+import com.zk.frame.bean2.DriverLicenseBean;
+import com.zk.frame.bean2.RoleBean;
+import com.zuoyuan.FragmentHost;
+import com.zuoyuan.R;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J12: driver certification from the identity tab: real name, driver licence, qualification, confirm. */
+public class DriverAuthTest extends IdentityTestBase {
+
+    @Test
+    public void newUserBecomesDriver() throws Exception {
+        loginNewUser("13800000030");
+        FragmentHost host = FragmentHost.show(IdentityFragment.newInstance());
+        tap(host.findViewById(R.id.driverView));
+        RealNameAuthActivity realName = next(host, RealNameAuthActivity.class);
+        certifyRealName(realName, "王五");
+        DriverLicenseAuthActivity license = next(realName, DriverLicenseAuthActivity.class);
+
+        fillDriverLicenseButNumber(license, "王五");
+        // the harmless mistake: the licence number left empty is asked for, nothing is sent
+        tap(license.findViewById(R.id.nextTV));
+        assertEquals("请输入证号", toast());
+        assertNull(shadowOf(license).peekNextStartedActivity());
+        type(license.findViewById(R.id.dr_licenseNoView), "500101198506150011");
+        tap(license.findViewById(R.id.nextTV));
+        waitFor(() -> shadowOf(license).peekNextStartedActivity() != null);
+        DriverQualificationAuthActivity qualification = next(license, DriverQualificationAuthActivity.class);
+        DriverLicenseBean sent = (DriverLicenseBean) qualification.getIntent().getSerializableExtra("driverLicenseData");
+        assertEquals(1, sent.getDutyStatus());
+        assertEquals("2008-09-01", sent.getFirstIssueDate());
+
+        fillQualificationAndGoOn(qualification);
+        DriverAuthSubmitActivity submit = next(qualification, DriverAuthSubmitActivity.class);
+        // everything is shown read-only, the ID card as the server keeps it
+        waitFor(() -> "王五".equals(((ContentEditView) submit.findViewById(R.id.idCardNameView)).getEditContent()));
+        assertEquals("A2", ((ContentEditView) submit.findViewById(R.id.dr_carTypeView)).getEditContent());
+        assertEquals("在岗", ((ContentTextView) submit.findViewById(R.id.dr_dutyStatusView)).getContent());
+        assertEquals("YG2019001", ((ContentEditView) submit.findViewById(R.id.dr_dutyInfoNoView)).getEditContent());
+        assertEquals("2010-05-20", ((ContentEditView) submit.findViewById(R.id.dq_validateStartTimeView)).getEditContent());
+        assertFalse(((ContentEditView) submit.findViewById(R.id.dr_nameView)).getContentET().isFocusable());
+
+        tap(submit.findViewById(R.id.nextTV));
+        confirm();
+        waitFor(submit::isFinishing);
+        assertEquals("提交成功", toast());
+        // the earlier steps close on SubmitDriverAuthSuccessEvent
+        assertTrue(license.isFinishing());
+        assertTrue(qualification.isFinishing());
+        assertEquals(1, call(api().getAuthStatus()).getDriverLicense());
+        assertTrue(roleIds().contains(3));
+    }
+
+    /** The cached roles (RoleEnum role ids) as the submit screen stored them. */
+    static List<Integer> roleIds() {
+        List<Integer> ids = new ArrayList<>();
+        for (RoleBean role : AppUtils.getInstance().getUserInfo().getRoles()) ids.add(role.getId());
+        return ids;
+    }
+}

@@ -1,0 +1,50 @@
+package com.dormelix.mine;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dormelix.mine.activity.FeedBackActivity;
+import com.dormelix.mine.activity.FeedBackListActivity;
+import com.dormelix.mine.fragment.MineFragment;
+import com.zuoyuan.FragmentHost;
+import com.zuoyuan.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** J27: feedback is sent from the mine tab and found again in its history, read-only. */
+public class FeedBackTest extends LoggedInTestBase {
+
+    private static final String TEXT = "找货列表希望能按距离排序";
+
+    @Test
+    public void feedbackSentAndListed() throws Exception {
+        registerAndLogIn("13900000003", "secret1");
+        FragmentHost host = FragmentHost.show(MineFragment.newInstance());
+        click(host.findViewById(R.id.feedbackView));
+        FeedBackActivity feedBack = startNext(host, FeedBackActivity.class);
+        type(feedBack, R.id.textET, TEXT);
+        click(feedBack.findViewById(R.id.submitTV));
+        waitFor(feedBack::isFinishing);
+        assertEquals("提交成功", toast());
+
+        FeedBackActivity another = start(FeedBackActivity.class, new Intent());
+        click(another.findViewById(R.id.rightLayout));
+        FeedBackListActivity history = startNext(another, FeedBackListActivity.class);
+        click((View) waitForText(history, TEXT).getParent());
+        FeedBackActivity shown = startNext(history, FeedBackActivity.class);
+        assertEquals(TEXT, ((android.widget.EditText) shown.findViewById(R.id.textET)).getText().toString());
+        assertEquals(View.INVISIBLE, shown.findViewById(R.id.submitTV).getVisibility());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() throws Exception {
+        FeedBackActivity feedBack = start(FeedBackActivity.class, new Intent());
+        type(feedBack, R.id.textET, "   ");
+        click(feedBack.findViewById(R.id.submitTV));
+        assertEquals("请输入意见！", toast());
+        assertFalse(feedBack.isFinishing());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AMap location SDK's AMapLocationListener (com.amap.api.location): told each position report.
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}
