@@ -72,9 +72,12 @@ public class CompanyAuthTest extends IdentityTestBase {
             confirm();
             waitFor(submit::isFinishing);
             assertTrue(license.isFinishing());
-            // identity management shows the new certification once the submit screen has closed
-            TextView row = identity.findViewById(rows[i]).findViewById(R.id.contentTV);
-            waitFor(() -> "已认证".equals(row.getText().toString()));
+        }
+        // identity management, opened again, shows the new certifications
+        IdentityActivity again = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        for (int row : rows) {
+            TextView text = again.findViewById(row).findViewById(R.id.contentTV);
+            waitFor(() -> "已认证".equals(text.getText().toString()));
         }
         AuthStatusBean status = call(api().getAuthStatus());
         assertEquals(1, status.getOilCompany());

@@ -16,9 +16,6 @@ import com.zk.frame.api.ApiClient;
 import com.zk.frame.base.activity.BaseTitleActivity;
 import com.zk.frame.bean2.AuthStatusBean;
 import com.zk.frame.event.RealNameAuthSuccessEvent;
-import com.zk.frame.event.SubmitDriverAuthSuccessEvent;
-import com.zk.frame.event.SubmitDrivingAuthSuccessEvent;
-import com.zk.frame.event.SubmitGoodsAuthSuccessEvent;
 import com.zk.frame.utils.rx.MyErrorConsumer;
 import com.zk.frame.utils.rx.MySuccessConsumer;
 import com.zk.frame.utils.rx.RxHelper;
@@ -182,21 +179,6 @@ public class IdentityActivity extends BaseTitleActivity {
     public void onEventMainThread(RealNameAuthSuccessEvent event) {
         // Reloads the status after real-name verification succeeds, so the arrows and the routing
         // in onViewClicked stay up to date.
-        initData();
-    }
-
-    @Subscribe
-    public void onEventMainThread(SubmitDriverAuthSuccessEvent event) {
-        initData();
-    }
-
-    @Subscribe
-    public void onEventMainThread(SubmitDrivingAuthSuccessEvent event) {
-        initData();
-    }
-
-    @Subscribe
-    public void onEventMainThread(SubmitGoodsAuthSuccessEvent event) {
         initData();
     }
 
