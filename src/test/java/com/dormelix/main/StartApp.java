@@ -8,9 +8,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.TextView;
 
+import com.dormelix.login.activity.LoginActivity;
 import com.dormelix.main.activity.SplashActivity;
 import com.zk.frame.api.BaseConstants;
+import com.zuoyuan.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README, "Start"), not a test: starts the API server stand-in, then the app from
  * MyApplication and SplashActivity, follows it from screen to screen until it stops on one, and saves
  * a screenshot of each screen reached under the build folder's screens/. Run by: mvn -B test -Dtest=StartApp
+ * With -Dstart.phone and -Dstart.password it then registers that account on the app's register screen and
+ * logs in with it, as a person would, and follows the app on to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,18 +59,70 @@ public class StartApp {
         File dir = new File(new File(build.getProperty("android_resource_apk")).getParentFile(), "screens");
         dir.mkdirs();
 
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        int count = 1;
-        shoot(screen, new File(dir, count + "-" + screen.getClass().getSimpleName() + ".png"));
-        Intent next;
-        while ((next = waitForNextScreen(screen)) != null) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(type, next).setup().get();
-            count++;
-            shoot(screen, new File(dir, count + "-" + type.getSimpleName() + ".png"));
+        this.dir = dir;
+        Activity screen = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        String phone = System.getProperty("start.phone"), password = System.getProperty("start.password");
+        if (phone != null && password != null && screen instanceof LoginActivity) {
+            // the person registers on the register screen with the code the server sent, then logs in
+            Activity login = screen;
+            click(login, R.id.registerTV);
+            Activity register = show(waitForNextScreen(login));
+            type(register, R.id.phoneET, phone);
+            click(register, R.id.getVerificationCodeTV);
+            while (ApiServer.start().smsCode(phone) == null) {
+                idle();
+            }
+            type(register, R.id.verifyCodeET, ApiServer.start().smsCode(phone));
+            type(register, R.id.passET, password);
+            type(register, R.id.ensurePassET, password);
+            click(register, R.id.registerTV);
+            while (!register.isFinishing()) {
+                idle();
+            }
+            type(login, R.id.passET, password);
+            click(login, R.id.loginTV);
+            screen = follow(login);
         }
         System.out.println("[start] the app stays on " + screen.getClass().getSimpleName()
                 + "; screenshots of the " + count + " screens reached are in " + dir.getAbsolutePath());
+    }
+
+    private File dir;
+    private int count;
+
+    /** Follows the app from this screen until it stays on one, which it returns. */
+    private Activity follow(Activity screen) throws Exception {
+        if (count == 0) {
+            shoot(screen);
+        }
+        Intent next;
+        while ((next = waitForNextScreen(screen)) != null) {
+            screen = show(next);
+        }
+        return screen;
+    }
+
+    private Activity show(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        shoot(screen);
+        return screen;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity screen, int id) throws InterruptedException {
+        screen.findViewById(id).performClick();
+        for (int i = 0; i < 25; i++) {
+            idle();
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
     }
 
     /** Runs the app until the screen starts another (its intent), or for 5 s without one (null). */
@@ -96,7 +153,8 @@ public class StartApp {
         return null;
     }
 
-    private static void shoot(Activity screen, File file) throws Exception {
+    private void shoot(Activity screen) throws Exception {
+        File file = new File(dir, ++count + "-" + screen.getClass().getSimpleName() + ".png");
         DisplayMetrics metrics = screen.getResources().getDisplayMetrics();
         View decor = screen.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
