@@ -15,7 +15,6 @@ import com.zk.clear.ClearEditText;
 import com.zk.frame.api.Api;
 import com.zk.frame.api.ApiClient;
 import com.zk.frame.api.RequestParamUtil;
-import com.zk.frame.base.activity.BaseTitleActivity;
 import com.zk.frame.bean2.UserRoleBean;
 import com.zk.frame.event.LoginSuccessEvent;
 import com.zk.frame.utils.CacheManager;
@@ -39,13 +38,7 @@ import qiu.niorgai.StatusBarCompat;
  * Login by phone number and SMS code; on success it stores the account and token, loads the user
  * role and opens the main screen, as the password login does.
  */
-public class LoginBySmsActivity extends BaseTitleActivity {
-    @BindView(R.id.phoneET)
-    ClearEditText mPhoneET;
-    @BindView(R.id.verifyCodeET)
-    ClearEditText mVerifyCodeET;
-    @BindView(R.id.getVerificationCodeTV)
-    TextView mGetVerificationCodeTV;
+public class LoginBySmsActivity extends SmsCodeActivity {
     @BindView(R.id.loginTV)
     TextView mLoginTV;
 
@@ -100,81 +93,6 @@ public class LoginBySmsActivity extends BaseTitleActivity {
                 login();
                 break;
         }
-    }
-
-    public void getVerificationCode() {
-        String phone = mPhoneET.getText().toString();
-        if (!VerificationUtils.isMobileNumber(phone)) {
-            showMessage(getResources().getString(R.string.pleaseInputCorrectPhoneNumber));
-            return;
-        }
-
-        showLoading();
-        addDisposable(ApiClient.getInstance().
-                getRetrofit().
-                create(Api.class).
-                getVerifyCode(phone).
-                compose(RxHelper.<Object>handleResult()).
-                subscribe(new MySuccessConsumer<Object>() {
-                              @Override
-                              public void accept(Object result) {
-                                  hideLoading();
-                                  showMessage(getResources().getString(R.string.smsSendSuccess));
-                                  startCountDown();
-                              }
-                          }
-                        , new MyErrorConsumer<Throwable>() {
-                            @Override
-                            public void _onError(String msg) {
-                                hideLoading();
-                                showMessage(msg);
-                            }
-                        }
-                ));
-    }
-
-    /**
-     * Counts the 60 s before another code may be asked for, from the send time cached by
-     * startCountDown (shared with the other SMS screens).
-     */
-    Runnable countDownR = new Runnable() {
-        @Override
-        public void run() {
-            long time = CacheManager.getInstance().getPhoneVerifyCodeTime();
-            long count = 60 - Math.abs(System.currentTimeMillis() - time) / 1000;
-            if (count <= 0) {
-                mGetVerificationCodeTV.setText(getResources().getString(R.string.getVerificationCode));
-                setGetVerificationCodeBtnStyle(true);
-            } else {
-                mGetVerificationCodeTV.setText(count + "秒后重试");
-                setGetVerificationCodeBtnStyle(false);
-                handler.postDelayed(countDownR, 1000);
-            }
-        }
-    };
-
-    public void startCountDown() {
-        CacheManager.getInstance().cachePhoneVerifyCodeTime(System.currentTimeMillis());
-        handler.removeCallbacks(countDownR);
-        handler.post(countDownR);
-    }
-
-    public void setGetVerificationCodeBtnStyle(boolean enable) {
-        mGetVerificationCodeTV.setEnabled(enable);
-        mGetVerificationCodeTV.setClickable(enable);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        handler.removeCallbacks(countDownR);
-        handler.post(countDownR);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        handler.removeCallbacks(countDownR);
     }
 
     public void login() {
