@@ -7,14 +7,12 @@ import com.google.gson.JsonObject;
 import com.zuoyuan.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J20: from the order detail a driver claims the load with his truck; the goods owner gets the request. */
 public class FindGoodsDriverCarListActivityTest extends FindGoodsTestBase {
@@ -27,20 +25,18 @@ public class FindGoodsDriverCarListActivityTest extends FindGoodsTestBase {
 
         OrderDetailActivity detail = openDetail();
         touch(detail.findViewById(R.id.ensureTV));
-        FindGoodsDriverCarListActivity cars = Robolectric.buildActivity(FindGoodsDriverCarListActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        FindGoodsDriverCarListActivity cars = next(detail, FindGoodsDriverCarListActivity.class);
         waitFor(() -> cars.adapter.getItemCount() == 1);
         assertEquals(Arrays.asList("重型半挂牵引车"), column(cars.mLRecyclerView, R.id.text2TV));
-        click(row(cars.mLRecyclerView, R.id.text1TV, "鄂A12345").findViewById(R.id.layout));
+        click(cars.mLRecyclerView, "鄂A12345", R.id.layout);
         assertEquals("确定使用鄂A12345接货？", confirm());
         waitFor(cars::isFinishing);
         assertEquals("接货成功", toast());
         assertTrue(detail.isFinishing());
 
-        FindGoodsDriverCarListActivity again = Robolectric.buildActivity(FindGoodsDriverCarListActivity.class,
-                cars.getIntent()).setup().get();
+        FindGoodsDriverCarListActivity again = start(FindGoodsDriverCarListActivity.class, cars.getIntent());
         waitFor(() -> again.adapter.getItemCount() == 1);
-        click(row(again.mLRecyclerView, R.id.text1TV, "鄂A12345").findViewById(R.id.layout));
+        click(again.mLRecyclerView, "鄂A12345", R.id.layout);
         confirm();
         waitFor(() -> "已提交申请，请等待货主审核".equals(toast()));
         assertFalse(again.isFinishing());

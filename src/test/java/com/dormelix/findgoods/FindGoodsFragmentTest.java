@@ -1,13 +1,13 @@
 package com.dormelix.findgoods;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormelix.findgoods.fragment.FindGoodsFragment;
 import com.dormelix.findgoods.fragment.FindGoodsListFragment;
+import com.dormelix.main.activity.MainActivity;
 import com.zk.frame.base.list.BaseListFragment;
 import com.zuoyuan.R;
 
@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -32,8 +33,8 @@ public class FindGoodsFragmentTest extends FindGoodsTestBase {
         yard("成都货场", "四川省成都市金牛区", 30.57, 104.07, 400, today);
         System.setProperty("zuoyuan.location", "30.60,114.31");
 
-        FindGoodsFragment fragment = FindGoodsFragment.newInstance();
-        FragmentActivity host = show(fragment);
+        MainActivity main = main(1);
+        FindGoodsFragment fragment = main.findFragment(FindGoodsFragment.class);
         waitFor(() -> names(fragment).size() == 3);
         assertEquals(Arrays.asList("成都货场", "襄阳货场", "武汉货场"), names(fragment));
 
@@ -45,36 +46,34 @@ public class FindGoodsFragmentTest extends FindGoodsTestBase {
         waitFor(() -> names(fragment).equals(Arrays.asList("武汉货场", "襄阳货场")));
 
         click(header(fragment, 2));
-        ((EditText) host.findViewById(R.id.priceStartET)).setText("400");
-        ((EditText) host.findViewById(R.id.priceEndET)).setText("600");
-        click(host.findViewById(R.id.ensureTV));
+        type(main, R.id.priceStartET, "400", R.id.priceEndET, "600");
+        click(main, R.id.ensureTV);
         waitFor(() -> names(fragment).equals(Arrays.asList("襄阳货场")));
     }
 
     @Test
     public void aStartPriceAboveTheEndPriceIsRefused() throws Exception {
         login("13800000002");
-        FindGoodsFragment fragment = FindGoodsFragment.newInstance();
-        FragmentActivity host = show(fragment);
+        MainActivity main = main(1);
+        FindGoodsFragment fragment = main.findFragment(FindGoodsFragment.class);
         waitFor(() -> list(fragment) != null && !list(fragment).adapter.isRequestIng);
         click(header(fragment, 2));
-        ((EditText) host.findViewById(R.id.priceStartET)).setText("600");
-        ((EditText) host.findViewById(R.id.priceEndET)).setText("400");
-        click(host.findViewById(R.id.ensureTV));
+        type(main, R.id.priceStartET, "600", R.id.priceEndET, "400");
+        click(main, R.id.ensureTV);
         assertEquals("开始价格不能大于结束价格", toast());
-        assertEquals(View.VISIBLE, host.findViewById(R.id.filterLayout).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.filterLayout).getVisibility());
     }
 
     /** Opens a header's menu and picks a row by its text. */
     private static void pick(FindGoodsFragment fragment, String header, String row) {
-        click(find((View) header(fragment, 0).getParent(), header));
-        click(find(fragment.getView(), row));
+        click(findText((View) header(fragment, 0).getParent(), header));
+        click(findText(fragment.getView(), row));
     }
 
     /** A column header of the drop-down menu (the menu's first row), once the menu is built. */
     private static TextView header(FindGoodsFragment fragment, int index) {
         View menu = fragment.getView().findViewById(R.id.dropDownMenu);
-        return (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) menu).getChildAt(0)).getChildAt(index);
+        return (TextView) ((ViewGroup) ((ViewGroup) menu).getChildAt(0)).getChildAt(index);
     }
 
     private static BaseListFragment list(FindGoodsFragment fragment) {
@@ -86,6 +85,6 @@ public class FindGoodsFragmentTest extends FindGoodsTestBase {
 
     private static List<String> names(FindGoodsFragment fragment) {
         BaseListFragment list = list(fragment);
-        return list == null ? java.util.Collections.<String>emptyList() : column(list.mLRecyclerView, R.id.cityTV);
+        return list == null ? Collections.<String>emptyList() : column(list.mLRecyclerView, R.id.cityTV);
     }
 }

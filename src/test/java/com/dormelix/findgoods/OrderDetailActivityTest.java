@@ -2,7 +2,6 @@ package com.dormelix.findgoods;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dormelix.findgoods.activity.FindGoodsDriverCarListActivity;
 import com.dormelix.findgoods.activity.OrderDetailActivity;
@@ -10,7 +9,6 @@ import com.zk.contentView.ContentTextView;
 import com.zuoyuan.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,7 +23,7 @@ public class OrderDetailActivityTest extends FindGoodsTestBase {
         goodsOwner("13800000001");
         yard("武汉货场", "湖北省武汉市江岸区", 30.59, 114.30, 300, "2030-01-01");
         driverWithTruck("13800000005", "鄂A12345");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        grant(Manifest.permission.CALL_PHONE);
 
         OrderDetailActivity detail = openDetail();
         assertEquals("武汉货场", text(detail, R.id.title1TV));
@@ -37,7 +35,7 @@ public class OrderDetailActivityTest extends FindGoodsTestBase {
         assertEquals("武汉货场备注", text(detail, R.id.remarkTV));
         assertEquals("300", text(detail, R.id.priceTV));
 
-        click(detail.findViewById(R.id.goodsOwnerPhoneIV));
+        click(detail, R.id.goodsOwnerPhoneIV);
         assertEquals("是否拨打电话:13800000001", confirm());
         assertEquals("tel:13800000001", shadowOf(detail).getNextStartedActivity().getDataString());
         touch(detail.findViewById(R.id.ensureTV));
@@ -53,10 +51,6 @@ public class OrderDetailActivityTest extends FindGoodsTestBase {
         OrderDetailActivity detail = openDetail();
         touch(detail.findViewById(R.id.ensureTV));
         assertNull(shadowOf(detail).getNextStartedActivity());
-    }
-
-    private static String text(OrderDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String content(OrderDetailActivity activity, int id) {

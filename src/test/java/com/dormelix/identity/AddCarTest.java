@@ -14,13 +14,9 @@ import com.zk.frame.bean2.DrivingTransportBean;
 import com.zuoyuan.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import static com.dormelix.identity.CarOwnerAuthTest.goOn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J14: a car owner adds a second truck through the same screens in add-car mode (ReleaseDialog2's entry). */
 public class AddCarTest extends IdentityTestBase {
@@ -36,29 +32,23 @@ public class AddCarTest extends IdentityTestBase {
         first.setTransposeSub(new DrivingTransportBean(0, "渝C11111", "1", "2", "黄", "张三", "重庆", "个体", "牵引车", "16", ""));
         call(api().submitDrivingAuth(RequestParamUtil.getRequestBody(first)));
         // with a truck, ReleaseDialog2 offers "add truck"
-        assertEquals(1, cacheRoles().getRoleFunc().getAddTruck());
+        assertEquals(1, refreshRoles().getRoleFunc().getAddTruck());
 
-        DrivingLicenseAuthActivity license = Robolectric.buildActivity(DrivingLicenseAuthActivity.class,
-                new Intent().putExtra("isAddCar", true)).setup().get();
+        DrivingLicenseAuthActivity license = start(DrivingLicenseAuthActivity.class, new Intent().putExtra("isAddCar", true));
         assertEquals("添加车辆", license.mTitleView.getTitleValues());
         fillVehicleLicenseButPlate(license);
-        type(license.findViewById(R.id.dr_carNoView), "渝C22222");
+        type(license, R.id.dr_carNoView, "渝C22222");
         DrivingCarPicAuthActivity transport = goOn(license, DrivingCarPicAuthActivity.class);
         assertEquals("添加车辆", transport.mTitleView.getTitleValues());
         assertEquals(View.GONE, transport.findViewById(R.id.chooseIdentityLL).getVisibility());
 
         fillTransport(transport, "渝C22222");
         // the harmless mistake: the colour left empty is asked for, nothing is sent
-        type(transport.findViewById(R.id.car_colorView), "");
-        tap(transport.findViewById(R.id.nextTV));
-        assertEquals("请输入颜色", toast());
-        assertNull(shadowOf(transport).peekNextStartedActivity());
-        type(transport.findViewById(R.id.car_colorView), "黄");
+        type(transport, R.id.car_colorView, "");
+        leftEmpty(transport, "请输入颜色", R.id.car_colorView, "黄");
         DrivingAuthSubmitActivity submit = goOn(transport, DrivingAuthSubmitActivity.class);
         assertEquals("添加车辆", submit.mTitleView.getTitleValues());
-        tap(submit.findViewById(R.id.nextTV));
-        confirm();
-        waitFor(submit::isFinishing);
+        submit(submit);
         assertEquals("提交成功", toast());
         assertTrue(license.isFinishing() && transport.isFinishing());
 

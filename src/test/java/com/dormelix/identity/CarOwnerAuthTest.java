@@ -8,22 +8,17 @@ import com.dormelix.identity.activity.DriverQualificationAuthActivity;
 import com.dormelix.identity.activity.DrivingAuthSubmitActivity;
 import com.dormelix.identity.activity.DrivingCarPicAuthActivity;
 import com.dormelix.identity.activity.DrivingLicenseAuthActivity;
-import com.dormelix.identity.activity.RealNameAuthActivity;
-import com.dormelix.identity.fragment.IdentityFragment;
 import com.dormelix.mine.activity.IdentityActivity;
 import com.google.gson.JsonArray;
 import com.zk.contentView.ContentEditView;
 import com.zk.frame.bean2.AuthStatusBean;
 import com.zk.frame.bean2.DrivingLicenseTransportBean;
-import com.zuoyuan.FragmentHost;
 import com.zuoyuan.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,31 +27,21 @@ public class CarOwnerAuthTest extends IdentityTestBase {
 
     @Test
     public void newUserCertifiesATruckAsOwner() throws Exception {
-        loginNewUser("13800000040");
-        FragmentHost host = FragmentHost.show(IdentityFragment.newInstance());
-        tap(host.findViewById(R.id.carOwnerView));
-        RealNameAuthActivity realName = next(host, RealNameAuthActivity.class);
-        certifyRealName(realName, "张三");
-        DrivingLicenseAuthActivity license = next(realName, DrivingLicenseAuthActivity.class);
+        DrivingLicenseAuthActivity license = choose("13800000040", R.id.carOwnerView, "张三", DrivingLicenseAuthActivity.class);
         assertEquals("车主认证", license.mTitleView.getTitleValues());
 
         fillVehicleLicenseButPlate(license);
         // the harmless mistake: the plate left empty is asked for, nothing is sent
-        tap(license.findViewById(R.id.nextTV));
-        assertEquals("请输入车牌号", toast());
-        assertNull(shadowOf(license).peekNextStartedActivity());
-        type(license.findViewById(R.id.dr_carNoView), "渝A12345");
+        leftEmpty(license, "请输入车牌号", R.id.dr_carNoView, "渝A12345");
         DrivingCarPicAuthActivity transport = goOn(license, DrivingCarPicAuthActivity.class);
         assertEquals(View.VISIBLE, transport.findViewById(R.id.chooseIdentityLL).getVisibility());
 
         fillTransport(transport, "渝A12345");
-        tap(transport.findViewById(R.id.ownerLL));
+        click(transport, R.id.ownerLL);
         DrivingAuthSubmitActivity submit = goOn(transport, DrivingAuthSubmitActivity.class);
         assertEquals("25000", ((ContentEditView) submit.findViewById(R.id.dr_totalWeightView)).getEditContent());
         assertEquals("16.07", ((ContentEditView) submit.findViewById(R.id.car_weightView)).getEditContent());
-        tap(submit.findViewById(R.id.nextTV));
-        confirm();
-        waitFor(submit::isFinishing);
+        submit(submit);
         assertEquals("提交成功", toast());
         assertTrue(license.isFinishing());
         assertTrue(transport.isFinishing());
@@ -73,32 +58,30 @@ public class CarOwnerAuthTest extends IdentityTestBase {
     @Test
     public void ownerWhoAlsoDrivesCertifiesBoth() throws Exception {
         loginRealNamedUser("13800000041", "赵六");
-        IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        IdentityActivity identity = start(IdentityActivity.class, null);
         waitFor(() -> {
-            tap(identity.findViewById(R.id.carOwnerView));
+            click(identity, R.id.carOwnerView);
             return shadowOf(identity).peekNextStartedActivity() != null;
         });
         DrivingLicenseAuthActivity license = next(identity, DrivingLicenseAuthActivity.class);
         fillVehicleLicenseButPlate(license);
-        type(license.findViewById(R.id.dr_carNoView), "渝B67890");
+        type(license, R.id.dr_carNoView, "渝B67890");
         DrivingCarPicAuthActivity transport = goOn(license, DrivingCarPicAuthActivity.class);
         fillTransport(transport, "渝B67890");
         // "driver" is the preselected choice
         DriverLicenseAuthActivity driver = goOn(transport, DriverLicenseAuthActivity.class);
         assertTrue(driver.getIntent().getBooleanExtra("isFromDriving", false));
         fillDriverLicenseButNumber(driver, "赵六");
-        type(driver.findViewById(R.id.dr_licenseNoView), "500101198001010022");
+        type(driver, R.id.dr_licenseNoView, "500101198001010022");
         DriverQualificationAuthActivity qualification = goOn(driver, DriverQualificationAuthActivity.class);
-        fillQualificationAndGoOn(qualification);
-        DriverDrivingAuthSubmitActivity submit = next(qualification, DriverDrivingAuthSubmitActivity.class);
+        fillQualification(qualification);
+        DriverDrivingAuthSubmitActivity submit = goOn(qualification, DriverDrivingAuthSubmitActivity.class);
         DrivingLicenseTransportBean truck = (DrivingLicenseTransportBean) submit.getIntent().getSerializableExtra("drivingLicenseTransportData");
         assertEquals("渝B67890", truck.getTruckSub().getPlateNo());
         assertEquals("渝B67890", ((ContentEditView) submit.findViewById(R.id.car_plateNoView)).getEditContent());
         assertEquals("500101198001010022", ((ContentEditView) submit.findViewById(R.id.dr_licenseNoView)).getEditContent());
 
-        tap(submit.findViewById(R.id.nextTV));
-        confirm();
-        waitFor(submit::isFinishing);
+        submit(submit);
         assertEquals("提交成功", toast());
         assertTrue(license.isFinishing() && transport.isFinishing() && driver.isFinishing() && qualification.isFinishing());
         AuthStatusBean status = call(api().getAuthStatus());
@@ -107,12 +90,5 @@ public class CarOwnerAuthTest extends IdentityTestBase {
         assertEquals("渝B67890", call(api().currentUserCarListDriver()).get(0).getAsJsonObject().get("plateNo").getAsString());
         assertTrue(DriverAuthTest.roleIds().contains(2) && DriverAuthTest.roleIds().contains(3));
         assertFalse(identity.isFinishing());
-    }
-
-    /** Taps next and takes the screen it opens once the step has been checked by the server. */
-    static <T extends android.app.Activity> T goOn(android.app.Activity screen, Class<T> nextScreen) throws Exception {
-        tap(screen.findViewById(R.id.nextTV));
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return next(screen, nextScreen);
     }
 }

@@ -3,14 +3,11 @@ package com.dormelix.identity;
 import com.dormelix.identity.activity.DriverAuthSubmitActivity;
 import com.dormelix.identity.activity.DriverLicenseAuthActivity;
 import com.dormelix.identity.activity.DriverQualificationAuthActivity;
-import com.dormelix.identity.activity.RealNameAuthActivity;
-import com.dormelix.identity.fragment.IdentityFragment;
 import com.dormelix.utils.AppUtils;
 import com.zk.contentView.ContentEditView;
 import com.zk.contentView.ContentTextView;
 import com.zk.frame.bean2.DriverLicenseBean;
 import com.zk.frame.bean2.RoleBean;
-import com.zuoyuan.FragmentHost;
 import com.zuoyuan.R;
 
 import org.junit.Test;
@@ -20,37 +17,25 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J12: driver certification from the identity tab: real name, driver licence, qualification, confirm. */
 public class DriverAuthTest extends IdentityTestBase {
 
     @Test
     public void newUserBecomesDriver() throws Exception {
-        loginNewUser("13800000030");
-        FragmentHost host = FragmentHost.show(IdentityFragment.newInstance());
-        tap(host.findViewById(R.id.driverView));
-        RealNameAuthActivity realName = next(host, RealNameAuthActivity.class);
-        certifyRealName(realName, "王五");
-        DriverLicenseAuthActivity license = next(realName, DriverLicenseAuthActivity.class);
+        DriverLicenseAuthActivity license = choose("13800000030", R.id.driverView, "王五", DriverLicenseAuthActivity.class);
 
         fillDriverLicenseButNumber(license, "王五");
         // the harmless mistake: the licence number left empty is asked for, nothing is sent
-        tap(license.findViewById(R.id.nextTV));
-        assertEquals("请输入证号", toast());
-        assertNull(shadowOf(license).peekNextStartedActivity());
-        type(license.findViewById(R.id.dr_licenseNoView), "500101198506150011");
-        tap(license.findViewById(R.id.nextTV));
-        waitFor(() -> shadowOf(license).peekNextStartedActivity() != null);
-        DriverQualificationAuthActivity qualification = next(license, DriverQualificationAuthActivity.class);
+        leftEmpty(license, "请输入证号", R.id.dr_licenseNoView, "500101198506150011");
+        DriverQualificationAuthActivity qualification = goOn(license, DriverQualificationAuthActivity.class);
         DriverLicenseBean sent = (DriverLicenseBean) qualification.getIntent().getSerializableExtra("driverLicenseData");
         assertEquals(1, sent.getDutyStatus());
         assertEquals("2008-09-01", sent.getFirstIssueDate());
 
-        fillQualificationAndGoOn(qualification);
-        DriverAuthSubmitActivity submit = next(qualification, DriverAuthSubmitActivity.class);
+        fillQualification(qualification);
+        DriverAuthSubmitActivity submit = goOn(qualification, DriverAuthSubmitActivity.class);
         // everything is shown read-only, the ID card as the server keeps it
         waitFor(() -> "王五".equals(((ContentEditView) submit.findViewById(R.id.idCardNameView)).getEditContent()));
         assertEquals("A2", ((ContentEditView) submit.findViewById(R.id.dr_carTypeView)).getEditContent());
@@ -59,9 +44,7 @@ public class DriverAuthTest extends IdentityTestBase {
         assertEquals("2010-05-20", ((ContentEditView) submit.findViewById(R.id.dq_validateStartTimeView)).getEditContent());
         assertFalse(((ContentEditView) submit.findViewById(R.id.dr_nameView)).getContentET().isFocusable());
 
-        tap(submit.findViewById(R.id.nextTV));
-        confirm();
-        waitFor(submit::isFinishing);
+        submit(submit);
         assertEquals("提交成功", toast());
         // the earlier steps close on SubmitDriverAuthSuccessEvent
         assertTrue(license.isFinishing());

@@ -6,14 +6,12 @@ import com.dormelix.identity.activity.DriverLicenseAuthActivity;
 import com.dormelix.identity.activity.DrivingLicenseAuthActivity;
 import com.dormelix.identity.activity.GoodsLicenseAuthActivity;
 import com.dormelix.identity.activity.RealNameAuthActivity;
-import com.dormelix.identity.fragment.IdentityFragment;
+import com.dormelix.main.activity.MainActivity;
 import com.dormelix.mine.activity.IdentityActivity;
 import com.zk.contentView.ContentIdentityView;
-import com.zuoyuan.FragmentHost;
 import com.zuoyuan.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,8 +23,8 @@ public class IdentityChoiceTest extends IdentityTestBase {
 
     @Test
     public void withoutRealNameEveryChoiceStartsWithRealName() throws Exception {
-        loginNewUser("13800000010");
-        FragmentHost host = FragmentHost.show(IdentityFragment.newInstance());
+        login("13800000010");
+        MainActivity host = main(0);
         assertRealNameStep(host, R.id.driverView, 1, -1);
         assertRealNameStep(host, R.id.carOwnerView, 5, -1);
         assertRealNameStep(host, R.id.goodsOwnerView, 9, 1);
@@ -35,10 +33,10 @@ public class IdentityChoiceTest extends IdentityTestBase {
         assertRealNameStep(host, R.id.fixFactoryView, 9, 4);
         assertRealNameStep(host, R.id.realNameView, 0, -1);
 
-        IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        IdentityActivity identity = start(IdentityActivity.class, null);
         // taps are ignored until authenticate/status has answered
         waitFor(() -> {
-            tap(identity.findViewById(R.id.carOwnerView));
+            click(identity, R.id.carOwnerView);
             return shadowOf(identity).peekNextStartedActivity() != null;
         });
         assertStartedRealName(identity, 5, -1);
@@ -50,24 +48,24 @@ public class IdentityChoiceTest extends IdentityTestBase {
     public void afterRealNameTheChoicesOpenTheirOwnSteps() throws Exception {
         loginRealNamedUser("13800000011", "张三");
 
-        FragmentHost host = FragmentHost.show(IdentityFragment.newInstance());
+        MainActivity host = main(0);
         // the harmless mistake: certifying the real name twice only tells it is done
-        tap(host.findViewById(R.id.realNameView));
+        click(host, R.id.realNameView);
         assertEquals("已实名认证", toast());
         assertNull(shadowOf(host).getNextStartedActivity());
-        tap(host.findViewById(R.id.driverView));
+        click(host, R.id.driverView);
         next(host, DriverLicenseAuthActivity.class);
-        tap(host.findViewById(R.id.fixFactoryView));
+        click(host, R.id.fixFactoryView);
         assertEquals(4, extras(next(host, GoodsLicenseAuthActivity.class).getIntent()).getInt("company_type"));
 
-        IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        IdentityActivity identity = start(IdentityActivity.class, null);
         waitFor(() -> "已认证".equals(text(identity.findViewById(R.id.realNameView))));
         assertEquals("已认证", text(identity.findViewById(R.id.realNameView)));
-        tap(identity.findViewById(R.id.realNameView));
+        click(identity, R.id.realNameView);
         assertNull(shadowOf(identity).getNextStartedActivity());
-        tap(identity.findViewById(R.id.carOwnerView));
+        click(identity, R.id.carOwnerView);
         next(identity, DrivingLicenseAuthActivity.class);
-        tap(identity.findViewById(R.id.oilView));
+        click(identity, R.id.oilView);
         assertEquals(2, extras(next(identity, GoodsLicenseAuthActivity.class).getIntent()).getInt("company_type"));
     }
 
@@ -76,7 +74,7 @@ public class IdentityChoiceTest extends IdentityTestBase {
     }
 
     private static void assertRealNameStep(android.app.Activity screen, int choice, int progress, int companyType) {
-        tap(screen.findViewById(choice));
+        click(screen, choice);
         assertStartedRealName(screen, progress, companyType);
     }
 

@@ -10,7 +10,6 @@ import com.zk.frame.bean2.RealNameAuthinfoBean;
 import com.zuoyuan.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,10 +21,10 @@ public class RealNameAuthTest extends IdentityTestBase {
 
     @Test
     public void realNameIsStoredAndGivesTheFirstRole() throws Exception {
-        loginNewUser("13800000020");
-        IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        login("13800000020");
+        IdentityActivity identity = start(IdentityActivity.class, null);
         waitFor(() -> {
-            tap(identity.findViewById(R.id.realNameView));
+            click(identity, R.id.realNameView);
             return shadowOf(identity).peekNextStartedActivity() != null;
         });
         RealNameAuthActivity screen = next(identity, RealNameAuthActivity.class);
@@ -35,13 +34,13 @@ public class RealNameAuthTest extends IdentityTestBase {
 
         photographIdCard(screen);
         // the harmless mistake: the name left empty is asked for, nothing is sent
-        tap(screen.findViewById(R.id.nextTV));
+        click(screen, R.id.nextTV);
         assertEquals("请输入真实姓名", toast());
         assertFalse(screen.isFinishing());
         assertEquals(0, call(api().getAuthStatus()).getIdentity());
 
         fillRealName(screen, "李四");
-        tap(screen.findViewById(R.id.nextTV));
+        click(screen, R.id.nextTV);
         waitFor(screen::isFinishing);
         assertEquals("提交成功", toast());
 

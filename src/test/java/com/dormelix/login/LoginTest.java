@@ -1,5 +1,6 @@
 package com.dormelix.login;
 
+import android.Manifest;
 import android.webkit.WebView;
 
 import com.dormelix.login.activity.LoginActivity;
@@ -10,6 +11,7 @@ import com.dormelix.main.activity.SplashActivity;
 import com.zk.frame.base.activity.BaseWebActivity;
 import com.zk.frame.utils.CacheManager;
 import com.zuoyuan.R;
+import com.zuoyuan.ServerTestBase;
 
 import org.junit.Test;
 
@@ -19,18 +21,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 start, J2 register, J3 password login, J4 SMS login, J6 agreements. */
-public class LoginTest extends AppTestBase {
+public class LoginTest extends ServerTestBase {
     private static final String PHONE = "13800000001";
 
     @Test
     public void startGoesToLoginAndWithACachedTokenToMain() throws Exception {
-        grantStartPermissions();
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         SplashActivity fresh = start(SplashActivity.class, null);
         waitFor(() -> shadowOf(fresh).peekNextStartedActivity() != null);
         next(fresh, LoginActivity.class);
 
-        account(PHONE, "secret1");
-        logIn(PHONE, "secret1");
+        login(PHONE);
         SplashActivity again = start(SplashActivity.class, null);
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         next(again, MainActivity.class);
@@ -45,9 +47,7 @@ public class LoginTest extends AppTestBase {
         click(register, R.id.getVerificationCodeTV);
         waitFor(() -> text(register, R.id.getVerificationCodeTV).endsWith("秒后重试"));
         assertFalse(register.findViewById(R.id.getVerificationCodeTV).isEnabled());
-        type(register, R.id.verifyCodeET, server.smsCode(PHONE));
-        type(register, R.id.passET, "secret1");
-        type(register, R.id.ensurePassET, "secret2");
+        type(register, R.id.verifyCodeET, server.smsCode(PHONE), R.id.passET, "secret1", R.id.ensurePassET, "secret2");
         click(register, R.id.registerTV);
         assertEquals("两次输入的密码不一致", toast());
 
@@ -59,27 +59,19 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void logInWithThePasswordOpensMain() throws Exception {
-        account(PHONE, "secret1");
+        register(PHONE);
         LoginActivity login = start(LoginActivity.class, null);
-        type(login, R.id.phoneET, "");
-        type(login, R.id.passET, "secret1");
+        type(login, R.id.phoneET, "", R.id.passET, "secret1");
         assertFalse(login.findViewById(R.id.loginTV).isClickable());
 
-        type(login, R.id.phoneET, PHONE);
-        type(login, R.id.passET, "wrong00");
-        click(login, R.id.loginTV);
-        waitFor(() -> "密码错误".equals(toast()));
-
-        type(login, R.id.passET, "secret1");
-        click(login, R.id.loginTV);
-        waitFor(login::isFinishing);
+        logIn(login, PHONE, "wrong00", "secret1");
         next(login, MainActivity.class);
         assertEquals(PHONE, CacheManager.getInstance().getLoginAccount());
     }
 
     @Test
     public void logInWithAnSmsCodeOpensMain() throws Exception {
-        account(PHONE, "secret1");
+        register(PHONE);
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.loginBySmsTV);
         LoginBySmsActivity sms = next(login, LoginBySmsActivity.class);

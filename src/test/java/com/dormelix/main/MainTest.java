@@ -1,18 +1,17 @@
 package com.dormelix.main;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dormelix.findgoods.fragment.FindGoodsFragment;
 import com.dormelix.identity.fragment.IdentityFragment;
-import com.dormelix.login.AppTestBase;
 import com.dormelix.login.activity.LoginActivity;
 import com.dormelix.main.activity.MainActivity;
 import com.dormelix.mine.activity.UserInfoActivity;
 import com.dormelix.role.fragment.RoleMainFragment;
 import com.dormelix.utils.AppUtils;
 import com.zuoyuan.R;
+import com.zuoyuan.ServerTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -25,18 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J7 main screen, J8 log out, J9 update check. */
-public class MainTest extends AppTestBase {
+public class MainTest extends ServerTestBase {
     private static final String PHONE = "13800000002";
-
-    private MainActivity loggedInMain() throws Exception {
-        account(PHONE, "secret1");
-        logIn(PHONE, "secret1");
-        return start(MainActivity.class, null);
-    }
-
-    static View tab(MainActivity main, int child) {
-        return ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(child);
-    }
 
     static int icon(MainActivity main, int child) {
         return shadowOf(((ImageView) tab(main, child).findViewById(R.id.tabIV)).getDrawable()).getCreatedFromResId();
@@ -45,19 +34,32 @@ public class MainTest extends AppTestBase {
     /** The publish button; taps closer than 1 s to the last one are ignored (Utils.canClick). */
     static void publish(MainActivity main) throws InterruptedException {
         Thread.sleep(1000);
-        tab(main, 2).performClick();
-        idle();
+        click(tab(main, 2));
+    }
+
+    /**
+     * Certifies the logged-in user as the identity screens do: real name, goods owner, oil, tyre and
+     * repair company, and a truck of his own (car owner). The cached user stays as it was.
+     */
+    static void certifyEveryRole() throws Exception {
+        call(api().realNameAuth(body("name", "张三", "no", "500101199001011234")));
+        call(api().submitGoodsAuth(body("name", "重庆货场公司")));
+        call(api().submitOilAuth(body("name", "重庆油库公司")));
+        call(api().submitTireAuth(body("name", "重庆补胎公司")));
+        call(api().submitFixAuth(body("name", "重庆修理公司")));
+        call(api().submitDrivingAuth(body("truckSub", map("plateNo", "渝A12345", "owner", "张三", "model", "重型半挂牵引车"),
+                "transposeSub", map())));
     }
 
     @Test
     public void withoutARoleFindGoodsShowsAndPublishShowsTheGuideUntilRolesCome() throws Exception {
-        MainActivity main = loggedInMain();
+        login(PHONE);
+        MainActivity main = start(MainActivity.class, null);
         assertTrue(ShadowLog.getLogsForTag("pgyer").stream().anyMatch(log -> log.msg.equals("there is no new version")));
         assertTrue(main.findFragment(FindGoodsFragment.class).isVisible());
         assertEquals(R.mipmap.ic_main_goods_on, icon(main, 1));
         assertEquals(R.mipmap.ic_main_identity_off, icon(main, 0));
-        tab(main, 0).performClick();
-        idle();
+        click(tab(main, 0));
         assertTrue(main.findFragment(IdentityFragment.class).isVisible());
         assertEquals(R.mipmap.ic_main_identity_on, icon(main, 0));
 
@@ -80,17 +82,14 @@ public class MainTest extends AppTestBase {
 
     @Test
     public void logOutAndADeadTokenGoBackToLogin() throws Exception {
-        MainActivity main = loggedInMain();
-        tab(main, 4).performClick();
-        click(main, R.id.headIV);
-        UserInfoActivity info = next(main, UserInfoActivity.class);
+        UserInfoActivity info = fromMine(PHONE, R.id.headIV, UserInfoActivity.class);
         click(info, R.id.exitTV);
         waitFor(info::isFinishing);
         assertTrue(main.isFinishing());
         next(info, LoginActivity.class);
         assertFalse(AppUtils.getInstance().isLogin());
 
-        logIn(PHONE, "secret1");
+        login(PHONE);
         MainActivity again = start(MainActivity.class, null);
         server.reset();
         tab(again, 0).performClick();

@@ -1,12 +1,11 @@
 package com.dormelix.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.dormelix.app.RoleEnum;
-import com.dormelix.login.AppTestBase;
 import com.dormelix.main.activity.MainActivity;
 import com.dormelix.role.activity.ReleaseFixYardActivity;
 import com.dormelix.role.activity.ReleaseGoodsYard1Activity;
@@ -18,10 +17,9 @@ import com.dormelix.role.fragment.RoleMainFragment;
 import com.dormelix.trail.activity.ChooseLocationMapActivity;
 import com.dormelix.views.ReleaseDialog2;
 import com.google.gson.JsonArray;
-import com.zk.contentView.ContentEditView;
 import com.zuoyuan.R;
+import com.zuoyuan.ServerTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,23 +28,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J7 with roles, and the publish sheet's screens: J45 recruitment, J46 goods yard, J47 oil depot, tyre yard, garage. */
-public class PublishTest extends AppTestBase {
-    private MainActivity main;
+public class PublishTest extends ServerTestBase {
 
     @Before
     public void userWithEveryRole() throws Exception {
-        grantStartPermissions();
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         System.setProperty("zuoyuan.location", "29.56,106.55");
-        account("13800000003", "secret1");
-        logIn("13800000003", "secret1");
-        certifyEveryRole();
-        logIn("13800000003", "secret1");
+        login("13800000003");
+        MainTest.certifyEveryRole();
+        login("13800000003");
         main = start(MainActivity.class, null);
-    }
-
-    @After
-    public void noPosition() {
-        System.clearProperty("zuoyuan.location");
     }
 
     /** Taps a slot of the publish sheet (opened as the publish button opens it). */
@@ -56,21 +48,20 @@ public class PublishTest extends AppTestBase {
         return next(main, screen);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void fill(Activity screen, int id, String text) {
-        ((ContentEditView) screen.findViewById(id)).getContentET().setText(text);
-    }
-
     /** Opens the map from the row and takes the device's position there. */
     private static void pickLocation(Activity screen, int rowId) {
         click(screen, rowId);
         ChooseLocationMapActivity map = next(screen, ChooseLocationMapActivity.class);
         idle();
         click(map, R.id.nextTV);
+    }
+
+    /** Takes the device's position on the map the row opens, then publishes. */
+    private static void publish(Activity screen, int locationRow) throws Exception {
+        pickLocation(screen, locationRow);
+        click(screen, R.id.nextTV);
+        waitFor(screen::isFinishing);
+        assertEquals("发布成功", toast());
     }
 
     @Test
@@ -85,11 +76,7 @@ public class PublishTest extends AppTestBase {
         assertEquals("请先选择车辆!", toast());
 
         RecyclerView list = recruit.findViewById(R.id.lRecyclerView);
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return findText(list, "渝A12345") != null;
-        });
+        waitFor(() -> hasRow(list, "渝A12345"));
         click(list.findViewById(R.id.layout));
         click(recruit, R.id.nextTV);
         waitFor(recruit::isFinishing);
@@ -101,11 +88,8 @@ public class PublishTest extends AppTestBase {
     @Test
     public void goodsOwnerPublishesAGoodsYard() throws Exception {
         ReleaseGoodsYard1Activity step1 = slot(R.id.layout4, ReleaseGoodsYard1Activity.class);
-        fill(step1, R.id.goodsYardView, "歌乐山货场");
-        fill(step1, R.id.goodsOwnerView, "李四");
-        fill(step1, R.id.carCountView, "20");
-        fill(step1, R.id.startNameView, "歌乐山");
-        fill(step1, R.id.priceView, "300");
+        type(step1, R.id.goodsYardView, "歌乐山货场", R.id.goodsOwnerView, "李四", R.id.carCountView, "20",
+                R.id.startNameView, "歌乐山", R.id.priceView, "300");
         click(step1, R.id.sendGoodsTimeView);
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         click(step1, R.id.nextTV);
@@ -114,13 +98,9 @@ public class PublishTest extends AppTestBase {
         click(step2, R.id.nextTV);
         assertEquals("请先添加终点范围", toast());
 
-        pickLocation(step2, R.id.continueAddTV);
-        click(step2, R.id.nextTV);
-        waitFor(step2::isFinishing);
-        assertEquals("发布成功", toast());
+        publish(step2, R.id.continueAddTV);
         assertTrue(step1.isFinishing());
-        JsonArray yards = call(api().getGoodsYardList(RoleEnum.goodsOwner.roleId));
-        assertEquals("歌乐山货场", yards.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("歌乐山货场", call(api().getGoodsYardList(RoleEnum.goodsOwner.roleId)).get(0).getAsJsonObject().get("name").getAsString());
     }
 
     @Test
@@ -132,19 +112,13 @@ public class PublishTest extends AppTestBase {
         int[] types = {RoleEnum.oilCompany.roleId, RoleEnum.tireCompany.roleId, RoleEnum.fixCompany.roleId};
         for (int i = 0; i < 3; i++) {
             Activity screen = slot(slots[i], screenTypes[i].asSubclass(Activity.class));
-            fill(screen, nameIds[i], "歌乐山" + i);
-            fill(screen, ownerIds[i], "王五");
-            fill(screen, R.id.phoneView, "13800000004");
-            if (i == 0) fill(screen, R.id.priceView, "7.5");
-            if (i == 1) fill(screen, R.id.categoryView, "货车胎");
+            type(screen, nameIds[i], "歌乐山" + i, ownerIds[i], "王五", R.id.phoneView, "13800000004");
+            if (i == 0) type(screen, R.id.priceView, "7.5");
+            if (i == 1) type(screen, R.id.categoryView, "货车胎");
             click(screen, R.id.nextTV);
             assertEquals("请选择地理位置", toast());
-            pickLocation(screen, R.id.locView);
-            click(screen, R.id.nextTV);
-            waitFor(screen::isFinishing);
-            assertEquals("发布成功", toast());
-            JsonArray list = call(api().getCompanyList(0, 10, types[i]));
-            assertEquals("歌乐山" + i, list.get(0).getAsJsonObject().get("name").getAsString());
+            publish(screen, R.id.locView);
+            assertEquals("歌乐山" + i, call(api().getCompanyList(0, 10, types[i])).get(0).getAsJsonObject().get("name").getAsString());
         }
     }
 }

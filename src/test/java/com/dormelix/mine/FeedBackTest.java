@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.dormelix.mine.activity.FeedBackActivity;
 import com.dormelix.mine.activity.FeedBackListActivity;
-import com.dormelix.mine.fragment.MineFragment;
-import com.zuoyuan.FragmentHost;
 import com.zuoyuan.R;
+import com.zuoyuan.ServerTestBase;
 
 import org.junit.Test;
 
@@ -15,27 +14,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** J27: feedback is sent from the mine tab and found again in its history, read-only. */
-public class FeedBackTest extends LoggedInTestBase {
+public class FeedBackTest extends ServerTestBase {
 
     private static final String TEXT = "找货列表希望能按距离排序";
 
     @Test
     public void feedbackSentAndListed() throws Exception {
-        registerAndLogIn("13900000003", "secret1");
-        FragmentHost host = FragmentHost.show(MineFragment.newInstance());
-        click(host.findViewById(R.id.feedbackView));
-        FeedBackActivity feedBack = startNext(host, FeedBackActivity.class);
+        FeedBackActivity feedBack = fromMine("13900000003", R.id.feedbackView, FeedBackActivity.class);
         type(feedBack, R.id.textET, TEXT);
-        click(feedBack.findViewById(R.id.submitTV));
+        click(feedBack, R.id.submitTV);
         waitFor(feedBack::isFinishing);
         assertEquals("提交成功", toast());
 
         FeedBackActivity another = start(FeedBackActivity.class, new Intent());
-        click(another.findViewById(R.id.rightLayout));
-        FeedBackListActivity history = startNext(another, FeedBackListActivity.class);
+        click(another, R.id.rightLayout);
+        FeedBackListActivity history = next(another, FeedBackListActivity.class);
         click((View) waitForText(history, TEXT).getParent());
-        FeedBackActivity shown = startNext(history, FeedBackActivity.class);
-        assertEquals(TEXT, ((android.widget.EditText) shown.findViewById(R.id.textET)).getText().toString());
+        FeedBackActivity shown = next(history, FeedBackActivity.class);
+        assertEquals(TEXT, text(shown, R.id.textET));
         assertEquals(View.INVISIBLE, shown.findViewById(R.id.submitTV).getVisibility());
     }
 
@@ -43,7 +39,7 @@ public class FeedBackTest extends LoggedInTestBase {
     public void emptyFeedbackIsRefused() throws Exception {
         FeedBackActivity feedBack = start(FeedBackActivity.class, new Intent());
         type(feedBack, R.id.textET, "   ");
-        click(feedBack.findViewById(R.id.submitTV));
+        click(feedBack, R.id.submitTV);
         assertEquals("请输入意见！", toast());
         assertFalse(feedBack.isFinishing());
     }

@@ -4,10 +4,9 @@ import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
 import com.dormelix.mine.activity.RecruitActivity;
-import com.dormelix.mine.fragment.MineFragment;
 import com.dormelix.mine.fragment.RecruitListFragment;
-import com.zuoyuan.FragmentHost;
 import com.zuoyuan.R;
+import com.zuoyuan.ServerTestBase;
 
 import org.junit.Test;
 
@@ -15,19 +14,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J30: the recruitment screen from the mine tab, its two tabs in step with the pager. */
-public class RecruitTest extends LoggedInTestBase {
+public class RecruitTest extends ServerTestBase {
 
     @Test
     public void recruitmentTabsFollowThePager() throws Exception {
-        registerAndLogIn("13900000005", "secret1");
-        FragmentHost host = FragmentHost.show(MineFragment.newInstance());
-        click(host.findViewById(R.id.recruitView));
-        RecruitActivity recruit = startNext(host, RecruitActivity.class);
+        RecruitActivity recruit = fromMine("13900000005", R.id.recruitView, RecruitActivity.class);
         ViewPager pager = recruit.findViewById(R.id.viewPager);
         RecruitListFragment first = (RecruitListFragment) recruit.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> first.adapter.getItemCount() == 10);
 
-        click(recruit.findViewById(R.id.applicationBtn));
+        click(recruit, R.id.applicationBtn);
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
         assertTrue(((RadioButton) recruit.findViewById(R.id.recruitBtn)).isChecked());

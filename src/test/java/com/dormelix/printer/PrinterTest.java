@@ -7,18 +7,15 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dormelix.printer.activity.BluetoothListActivity;
 import com.dormelix.printer.activity.ChooseEndLocActivity;
 import com.dormelix.printer.activity.PrintActivity;
-import com.dormelix.role.RoleTestBase;
 import com.dormelix.role.activity.SearchCarListActivity;
-import com.dormelix.role.fragment.RoleTicketFragment;
 import com.zk.frame.utils.CacheManager;
 import com.zuoyuan.R;
+import com.zuoyuan.ServerTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +26,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J43 and J44: a loading ticket issued and printed; a Bluetooth printer found and connected. */
-public class PrinterTest extends RoleTestBase {
+public class PrinterTest extends ServerTestBase {
 
     private static final String OWNER = "13844440001", DRIVER = "13844440002", GOODS = "13844440003", CLERK = "13844440004";
     private static final String PRINTER = "00:11:22:33:44:55";
@@ -51,34 +47,18 @@ public class PrinterTest extends RoleTestBase {
 
     /** GOODS's yard 北货场 with CLERK as its ticket clerk; OWNER's truck 渝A12345 driven by DRIVER; the clerk's print screen. */
     private PrintActivity printScreen() throws Exception {
-        person(OWNER, "王车主");
-        int truckId = truck("渝A12345", "王车主");
-        person(DRIVER, "李司机");
-        certifyDriver();
-        int driverId = userId();
-        call(api().driverApplyBindCar(truckId));
-        login(OWNER);
-        call(api().agreeDriverApplyCar(truckId, body(map("bindDrivers", Collections.singletonList(map("driverUserId", driverId, "message", "同意"))))));
-        person(CLERK, "赵票员");
-        int clerkId = userId();
+        drivenTruck(OWNER, DRIVER);
+        int clerkId = person(CLERK, "赵票员");
         person(GOODS, "张货主");
-        call(api().submitGoodsAuth(body(map("name", "张记物流"))));
         site("北货场", clerkId);
-        login(CLERK);
-        RoleTicketFragment tickets = new RoleTicketFragment();
-        RoleTestBase.Host host = show(tickets);
-        click(loaded(tickets), "北货场", R.id.ticketTV);
-        return next(host, PrintActivity.class);
-    }
-
-    private static String text(PrintActivity print, int id) {
-        return ((TextView) print.findViewById(id)).getText().toString();
+        click(loaded(page(CLERK, "发票员")), "北货场", R.id.ticketTV);
+        return next(main, PrintActivity.class);
     }
 
     @Test
     public void findsAndConnectsAPrinter() throws Exception {
         PrintActivity print = printScreen();
-        tap(print, R.id.changeTV);
+        click(print, R.id.changeTV);
         BluetoothListActivity list = next(print, BluetoothListActivity.class);
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance(PRINTER);
         shadowOf(printer).setName("GP-58");
@@ -104,27 +84,23 @@ public class PrinterTest extends RoleTestBase {
         PrintActivity print = printScreen();
         waitFor(() -> "连接成功".equals(text(print, R.id.statusTV)));
 
-        tap(print, R.id.carNoLL);
-        SearchCarListActivity search = next(print, SearchCarListActivity.class);
-        ((EditText) search.findViewById(R.id.carNoET)).setText("A12345");
-        tap(search, R.id.searchTV);
-        click(loaded(search), "12345", R.id.layout);
-        tap(search, R.id.nextTV);
+        click(print, R.id.carNoLL);
+        pickTruck(next(print, SearchCarListActivity.class), "A12345");
         waitFor(() -> DRIVER.equals(text(print, R.id.driverTV)));
 
-        tap(print, R.id.endLocLL);
+        click(print, R.id.endLocLL);
         ChooseEndLocActivity ends = next(print, ChooseEndLocActivity.class);
         LinearLayout endRows = ends.findViewById(R.id.endLocLL);
         waitFor(() -> endRows.getChildCount() == 1);
         endRows.getChildAt(0).performClick();
-        tap(ends, R.id.nextTV);
+        click(ends, R.id.nextTV);
         assertEquals("江北码头", text(print, R.id.endLocTV));
 
-        ((EditText) print.findViewById(R.id.capacityET)).setText("30");
-        tap(print, R.id.ensureTV);
+        type(print, R.id.capacityET, "30");
+        click(print, R.id.ensureTV);
         assertEquals("请输入单价", toast());
-        ((EditText) print.findViewById(R.id.priceET)).setText("300");
-        tap(print, R.id.ensureTV);
+        type(print, R.id.priceET, "300");
+        click(print, R.id.ensureTV);
         confirm();
 
         // the printer's side of the connection

@@ -7,18 +7,16 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
-import com.dormelix.findgoods.FindGoodsTestBase;
 import com.dormelix.trail.activity.ChooseLocationMapActivity;
 import com.zk.frame.event.SelectLocEvent;
 import com.zuoyuan.R;
+import com.zuoyuan.ServerTestBase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,16 +25,14 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J21: a publish screen opens the map picker (no extras); the user taps a point, widens the fence, confirms. */
-public class ChooseLocationMapActivityTest extends FindGoodsTestBase {
+public class ChooseLocationMapActivityTest extends ServerTestBase {
     private final List<SelectLocEvent> events = new ArrayList<>();
 
     @Before
     public void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         EventBus.getDefault().register(this);
     }
 
@@ -53,7 +49,7 @@ public class ChooseLocationMapActivityTest extends FindGoodsTestBase {
     @Test
     public void tappedPointAndRadiusArriveAsSelectLocEvent() throws Exception {
         System.setProperty("zuoyuan.location", "30.5,114.3");
-        ChooseLocationMapActivity activity = Robolectric.buildActivity(ChooseLocationMapActivity.class).setup().get();
+        ChooseLocationMapActivity activity = start(ChooseLocationMapActivity.class, null);
         idle();
         TextView address = activity.findViewById(R.id.addressET);
         assertEquals("30.500000,114.300000", address.getText().toString());
@@ -65,11 +61,11 @@ public class ChooseLocationMapActivityTest extends FindGoodsTestBase {
         touch(mapView, tap.x, tap.y);
         assertEquals(String.format(Locale.US, "%.6f,%.6f", tapped.latitude, tapped.longitude), address.getText().toString());
 
-        click(activity.findViewById(R.id.increaseIV));
-        click(activity.findViewById(R.id.increaseIV));
-        assertEquals("1000米", ((TextView) activity.findViewById(R.id.kmCountTV)).getText().toString());
+        click(activity, R.id.increaseIV);
+        click(activity, R.id.increaseIV);
+        assertEquals("1000米", text(activity, R.id.kmCountTV));
         assertEquals(1000, map.getCircles().get(0).getRadius(), 0);
-        click(activity.findViewById(R.id.nextTV));
+        click(activity, R.id.nextTV);
 
         assertEquals(1, events.size());
         assertEquals(tapped.latitude, events.get(0).getLatitude(), 1e-9);
@@ -81,10 +77,10 @@ public class ChooseLocationMapActivityTest extends FindGoodsTestBase {
 
     @Test
     public void withoutAPositionNothingIsSent() throws Exception {
-        ChooseLocationMapActivity activity = Robolectric.buildActivity(ChooseLocationMapActivity.class).setup().get();
+        ChooseLocationMapActivity activity = start(ChooseLocationMapActivity.class, null);
         idle();
         assertTrue(toast().startsWith("定位失败,"));
-        click(activity.findViewById(R.id.nextTV));
+        click(activity, R.id.nextTV);
         assertEquals("定位失败！", toast());
         assertTrue(events.isEmpty());
         assertFalse(activity.isFinishing());

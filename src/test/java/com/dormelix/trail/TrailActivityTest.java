@@ -1,9 +1,9 @@
 package com.dormelix.trail;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -14,14 +14,12 @@ import com.haibin.calendarview.CalendarView;
 import com.zuoyuan.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J22: a truck's trips of a day, from its trackers' points, with the days marked in the calendar; one trip on the map. */
 public class TrailActivityTest extends FindGoodsTestBase {
@@ -37,9 +35,7 @@ public class TrailActivityTest extends FindGoodsTestBase {
         trip(truckId, today, "14:00", "14:06", "14:12");
         trip(truckId, before, "09:00", "09:07");
 
-        android.content.Intent intent = new android.content.Intent()
-                .putExtra("plateNo", "鄂A12345").putExtra("truckId", truckId);
-        TrailActivity trail = Robolectric.buildActivity(TrailActivity.class, intent).setup().get();
+        TrailActivity trail = start(TrailActivity.class, new Intent().putExtra("plateNo", "鄂A12345").putExtra("truckId", truckId));
         RecyclerView trips = trail.findViewById(R.id.recyclerView);
         waitFor(() -> column(trips, R.id.listTitleTV).equals(Arrays.asList("共有2段行程")));
         assertEquals(Arrays.asList("鄂A12345"), column(trips, R.id.carNoTV));
@@ -50,14 +46,13 @@ public class TrailActivityTest extends FindGoodsTestBase {
         tapDay(calendar, earlier);
         waitFor(() -> column(trips, R.id.listTitleTV).equals(Arrays.asList("共有1段行程")));
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(earlier.getTime()),
-                ((TextView) trail.findViewById(R.id.dateTV)).getText().toString());
+                text(trail, R.id.dateTV));
         assertEquals(column(trips, R.id.mileTV).get(1) + "km", calendar.getSelectedCalendar().getScheme());
 
-        click(row(trips, R.id.startTimeTV, "09:00").findViewById(R.id.seeDetailTV));
-        TrailMapActivity map = Robolectric.buildActivity(TrailMapActivity.class,
-                shadowOf(trail).getNextStartedActivity()).setup().get();
-        waitFor(() -> ((TextView) map.findViewById(R.id.timeTV)).getText().length() > 0);
-        assertEquals("耗时：7分钟", ((TextView) map.findViewById(R.id.timeTV)).getText().toString());
+        click(trips, "09:00", R.id.seeDetailTV);
+        TrailMapActivity map = next(trail, TrailMapActivity.class);
+        waitFor(() -> text(map, R.id.timeTV).length() > 0);
+        assertEquals("耗时：7分钟", text(map, R.id.timeTV));
         AMap aMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
         assertEquals(2, aMap.getPolylines().get(0).getPoints().size());
         assertEquals(30.60, aMap.getCameraPosition().target.latitude, 0);
