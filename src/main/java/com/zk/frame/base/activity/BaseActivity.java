@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,15 +24,18 @@ import com.zk.toast.ToastMaster;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base screen. onCreate runs: content view from getLayoutId, addContentViewLayout, status bar,
  * ButterKnife, EventBus, setupActivityComponent, initPresenter, initView(), initView(Bundle),
- * initData. Every screen closes on ExitLoginEvent.
+ * initData. Every screen closes on ExitLoginEvent. It is a Fragmentation SupportActivity, so that
+ * BaseFragmentActivity can host fragments on the same services.
  */
-public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+public abstract class BaseActivity extends SupportActivity implements BaseView {
 
     protected Handler handler = new Handler();
     private View contentView;
@@ -71,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void addContentViewLayout() {
     }
 
-    public void initView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
     }
 
     protected void setupActivityComponent(AppComponent appComponent) {
