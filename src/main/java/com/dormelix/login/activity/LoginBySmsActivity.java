@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.dormelix.main.activity.MainActivity;
 import com.dormelix.utils.AppUtils;
 import com.google.gson.JsonObject;
-import com.jaeger.library.StatusBarUtil;
 import com.zk.clear.ClearEditText;
 import com.zk.frame.api.Api;
 import com.zk.frame.api.ApiClient;
@@ -32,7 +31,6 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.StatusBarCompat;
 
 /**
  * Login by phone number and SMS code; on success it stores the account and token, loads the user
@@ -43,25 +41,10 @@ public class LoginBySmsActivity extends SmsCodeActivity {
     TextView mLoginTV;
 
     @Override
-    public void setStatusBarColor() {
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-    }
-
-    @Override
-    public void setStatusBarTextColor() {
-        StatusBarCompat.changeToLightStatusBar(this);
-    }
-
-    @Override
     protected void initTitle() {
         setTitle("短信验证码登录");
         setMainLayoutColor(getResources().getColor(R.color.white));
         mTitleView.setTextIconBlack();
-    }
-
-    @Override
-    protected void initData() {
-
     }
 
     @Override

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dormelix.utils.AppUtils;
-import com.jaeger.library.StatusBarUtil;
 import com.zk.clear.ClearEditText;
 import com.zk.frame.api.Api;
 import com.zk.frame.api.ApiClient;
@@ -28,7 +27,6 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qiu.niorgai.StatusBarCompat;
 
 /**
  * Registers a new account by phone number, SMS code and a password entered twice; on success the
@@ -46,25 +44,10 @@ public class RegisterActivity extends SmsCodeActivity {
     TextView mRegisterTV;
 
     @Override
-    public void setStatusBarColor() {
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-    }
-
-    @Override
-    public void setStatusBarTextColor() {
-        StatusBarCompat.changeToLightStatusBar(this);
-    }
-
-    @Override
     protected void initTitle() {
         setTitle("注册");
         setMainLayoutColor(getResources().getColor(R.color.white));
         mTitleView.setTextIconBlack();
-    }
-
-    @Override
-    protected void initData() {
-
     }
 
     @Override

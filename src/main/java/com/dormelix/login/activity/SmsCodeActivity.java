@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jaeger.library.StatusBarUtil;
 import com.zk.clear.ClearEditText;
 import com.zk.frame.api.Api;
 import com.zk.frame.api.ApiClient;
@@ -15,9 +16,11 @@ import com.zk.frame.utils.rx.MySuccessConsumer;
 import com.zk.frame.utils.rx.RxHelper;
 import com.zuoyuan.R;
 
+import qiu.niorgai.StatusBarCompat;
+
 /**
- * A screen that asks for an SMS code for the typed phone (register, login by SMS): the code request
- * and the 60 s countdown before another may be asked for.
+ * A white screen that asks for an SMS code for the typed phone (register, login by SMS): the code
+ * request and the 60 s countdown before another may be asked for.
  */
 public abstract class SmsCodeActivity extends BaseTitleActivity {
     @BindView(R.id.phoneET)
@@ -26,6 +29,21 @@ public abstract class SmsCodeActivity extends BaseTitleActivity {
     ClearEditText mVerifyCodeET;
     @BindView(R.id.getVerificationCodeTV)
     TextView mGetVerificationCodeTV;
+
+    @Override
+    public void setStatusBarColor() {
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+    }
+
+    @Override
+    public void setStatusBarTextColor() {
+        StatusBarCompat.changeToLightStatusBar(this);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
 
     public void getVerificationCode() {
         String phone = mPhoneET.getText().toString();
