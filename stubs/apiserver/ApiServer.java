@@ -133,12 +133,6 @@ public class ApiServer {
         }
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        ApiServer server = start();
-        System.out.println("[api] listening on " + server.baseUrl);
-        Thread.currentThread().join();
-    }
-
     private ApiServer(String url) throws IOException {
         baseUrl = url.endsWith("/") ? url : url + "/";
         URI uri = URI.create(baseUrl);
@@ -588,6 +582,8 @@ public class ApiServer {
             return null;
         });
         route("GET", "comment/list", true, c -> page(c.user.comments, c.qint("page", 0), c.qint("size", 20)));
+        // The recruitment lists (Api.testArray): no recruitment is kept, so the page is empty.
+        route("POST", "servicetest", true, c -> new JsonArray());
         // The about page's settings (AboutUsBean), served on the open router under method "app.about".
         route("POST", "api/open/router/rest", false, c -> {
             if (!"app.about".equals(c.query("method", ""))) throw new ApiError(404, "接口不存在");

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +20,15 @@ import com.dormelix.identity.activity.DrivingCarPicAuthActivity;
 import com.dormelix.identity.activity.DrivingLicenseAuthActivity;
 import com.dormelix.identity.activity.GoodsLicenseAuthActivity;
 import com.dormelix.identity.activity.RealNameAuthActivity;
+import com.dormelix.utils.AppUtils;
 import com.zuoyuan.R;
 import com.zuoyuan.ServerTestBase;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,23 +42,32 @@ import static org.robolectric.Shadows.shadowOf;
 /** What a user does on the certification screens: take photos, type, pick, confirm. */
 public abstract class IdentityTestBase extends ServerTestBase {
 
+    /** The phone's storage is mounted, and the app's cargo folder made as the main screen makes it. */
+    @Before
+    public void cargoFolder() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppUtils.getInstance().createMainDir(RuntimeEnvironment.getApplication());
+    }
+
     protected static Bundle extras(Intent intent) {
         return intent.getExtras() == null ? new Bundle() : intent.getExtras();
     }
 
     /** Taps a photo view, lets the camera stand-in take the picture, and waits for its upload. */
     protected static void takePhoto(Activity screen, int photoView) throws Exception {
+        int compressed = compressed();
         click(screen, photoView);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).create().get();
         assertTrue(camera.isFinishing());
         shadowOf(screen).receiveResult(intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        waitForUpload();
+        waitForUpload(compressed);
     }
 
     /** Taps a view that opens the phone's camera app (AppUtils.camera) and plays that app: it saves a photo. */
     protected static void takePhotoWithSystemCamera(Activity screen, int photoView) throws Exception {
+        int compressed = compressed();
         click(screen, photoView);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, intent.getAction());
@@ -66,14 +80,21 @@ public abstract class IdentityTestBase extends ServerTestBase {
             photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, null);
-        waitForUpload();
+        waitForUpload(compressed);
     }
 
-    /** The loading dialog shows while the photo uploads. */
-    private static void waitForUpload() throws Exception {
+    /** The loading dialog shows while the photo uploads; the photo is compressed into the cargo folder first. */
+    private static void waitForUpload(int compressedBefore) throws Exception {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotNull(loading);
         waitFor(() -> !loading.isShowing());
+        assertEquals(compressedBefore + 1, compressed());
+    }
+
+    /** The compressed pictures in the cargo folder (all but the camera's photo). */
+    private static int compressed() {
+        File[] files = new File(Environment.getExternalStorageDirectory(), "cargo").listFiles(f -> !f.getName().equals("pic.jpg"));
+        return files == null ? 0 : files.length;
     }
 
     /** Taps a date row and picks the day on the picker's wheels. */

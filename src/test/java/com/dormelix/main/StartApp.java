@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +62,8 @@ public class StartApp {
         dir.mkdirs();
 
         this.dir = dir;
+        // the phone's external storage is mounted (Robolectric leaves it unmounted)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity screen = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
         String phone = System.getProperty("start.phone"), password = System.getProperty("start.password");
         if (phone != null && password != null && screen instanceof LoginActivity) {

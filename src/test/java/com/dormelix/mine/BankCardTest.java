@@ -38,12 +38,12 @@ public class BankCardTest extends ServerTestBase {
         click(waitForText(cards, "+ 添加银行卡"));
         AddBankCardActivity form = next(cards, AddBankCardActivity.class);
         pickBank(form);
-        type(form, R.id.cardNumberView, "6222021234567890", R.id.phoneView, PHONE);
+        type(form, R.id.cardNumberView, "6222021234567890123", R.id.phoneView, PHONE);
         click(form, R.id.nextTV);
         waitFor(form::isFinishing);
         assertEquals("添加成功", toast());
 
-        waitForText(cards, "7890");
+        waitForText(cards, "0123");
         waitForText(cards, "手机尾号0004");
     }
 

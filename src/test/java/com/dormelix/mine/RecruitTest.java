@@ -22,6 +22,8 @@ public class RecruitTest extends ServerTestBase {
         ViewPager pager = recruit.findViewById(R.id.viewPager);
         RecruitListFragment first = (RecruitListFragment) recruit.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> first.adapter.getItemCount() == 10);
+        // the list's request is answered (an error would make the same rows)
+        call(first.adapter.getRequestObservable(api()));
 
         click(recruit, R.id.applicationBtn);
         assertEquals(1, pager.getCurrentItem());

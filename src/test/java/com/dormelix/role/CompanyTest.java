@@ -13,6 +13,7 @@ import com.dormelix.role.activity.RepairTireActivity;
 import com.dormelix.role.activity.SearchCarListActivity;
 import com.dormelix.role.activity.SearchStuffListActivity;
 import com.google.gson.JsonObject;
+import com.zk.frame.base.list.BaseListFragment;
 import com.zk.frame.bean2.BillBean;
 import com.zuoyuan.R;
 import com.zuoyuan.ServerTestBase;
@@ -94,6 +95,22 @@ public class CompanyTest extends ServerTestBase {
         BillBean.BillValuesBean bill = todaysBills("oiler").getBillValues().get(0);
         assertEquals(300f, bill.getFee(), 0.001);
         assertEquals("渝A12345", bill.getPayerName());
+    }
+
+    @Test
+    public void oilWorkersYardsComeInOneLoad() throws Exception {
+        int worker = person(WORKER, "孙加油");
+        person(COMPANY, "张货主");
+        for (int i = 0; i < 10; i++) {
+            call(api().addGoodsYardOilBoy(site("货场" + i), body("oilerUserIds", Collections.singletonList(worker))));
+        }
+        BaseListFragment yards = page(WORKER, "加油员");
+        RecyclerView list = loaded(yards);
+        layout(list);
+        // scrolled to the end: the yards are not paged, so nothing more is asked for
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        loaded(yards);
+        assertEquals(10, yards.adapter.getItemCount());
     }
 
     /** COMPANY's tyre yard or garage with WORKER added on the company's staff list; then WORKER's list. */

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Circle;
 import com.dormelix.mine.activity.BillActivity;
 import com.dormelix.role.activity.CarStuffListActivity;
 import com.dormelix.role.activity.SearchCarListActivity;
@@ -19,6 +21,8 @@ import com.zuoyuan.ServerTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,12 +123,13 @@ public class GoodsYardTest extends ServerTestBase {
         assertEquals("truck_driver_audit", audit.get("type").getAsString());
     }
 
-    /** Adds an end point at the phone's position, as the map screen offers it. */
-    private static void pickHere(UpdateEndLocActivity ends) {
+    /** Adds an end point at the phone's position, as the map screen offers it; answers the map's circles. */
+    private static List<Circle> pickHere(UpdateEndLocActivity ends) {
         click(ends, R.id.continueAddTV);
         ChooseLocationMapActivity map = next(ends, ChooseLocationMapActivity.class);
         idle();
         click(map, R.id.nextTV);
+        return ((MapView) map.findViewById(R.id.mapView)).getMap().getCircles();
     }
 
     @Test
@@ -135,7 +140,8 @@ public class GoodsYardTest extends ServerTestBase {
         UpdateEndLocActivity ends = next(main, UpdateEndLocActivity.class);
         LinearLayout rows = ends.findViewById(R.id.goodsYard2ContentLayout);
         assertEquals(1, rows.getChildCount());
-        pickHere(ends);
+        // the map draws the yard's end 江北码头 with its scope
+        assertTrue(pickHere(ends).stream().anyMatch(c -> c.getCenter().latitude == 29.6 && c.getRadius() == 500));
         assertEquals(2, rows.getChildCount());
 
         rows.getChildAt(0).findViewById(R.id.endLocDeleteIV).performClick();

@@ -1,8 +1,8 @@
 package com.dormelix.printer.utils;
 
 /**
- * The command languages of GPrinter printers: receipts (ESC/POS), labels (TSC) and CPCL.
+ * The command language of the printer: receipts (ESC/POS).
  */
 public enum PrinterCommand {
-    ESC, TSC, CPCL
+    ESC
 }

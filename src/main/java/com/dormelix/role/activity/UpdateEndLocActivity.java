@@ -26,6 +26,7 @@ import com.zk.frame.utils.rx.MySuccessConsumer;
 import com.zk.frame.utils.rx.RxHelper;
 import com.zuoyuan.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
@@ -100,7 +101,7 @@ public class UpdateEndLocActivity extends BaseTitleActivity {
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("startLocBean", startLocBean);
-        bundle.putSerializable("endLocBeanList", endLocBeanList);
+        bundle.putSerializable("endLocBeanList", new ArrayList<>(endLocBeanList));
         go2Activity(ChooseLocationMapActivity.class, bundle);
         break;
       case R.id.nextTV:

@@ -38,6 +38,7 @@ public class RoleOilBoyListAdapter extends BaseListAdapter<GoodsYardBean> {
 
     public RoleOilBoyListAdapter(Context context, LRecyclerView rv) {
         super(context, rv);
+        this.count = Integer.MAX_VALUE;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class BaseAppUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, Utils.calculateZipPercent(bitmap), os);
             os.close();
             return file.getAbsolutePath();
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // An empty string signals failure; callers must check for it instead of null.

@@ -59,9 +59,8 @@ public class BankCardViewHolder extends BaseRViewHolder {
         String number = bankCardBean.getNumber();
         String bankCardTailNo = "";
         try {
-            // Everything from index 12 on, e.g. a 16-digit number shows its last 4 digits; a
-            // number shorter than 12 or null leaves the tail empty.
-            bankCardTailNo = number.substring(12, number.length());
+            // The last 4 digits; a number shorter than 4 or null leaves the tail empty.
+            bankCardTailNo = number.substring(number.length() - 4, number.length());
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -384,8 +384,7 @@ public class PrintPresenter extends BasePresenter<PrintContract.Model, PrintCont
 
         esc.addText(printBean.getOrderNo());
         esc.addPrintAndLineFeed();
-        // "hh" gives a 12-hour clock with no AM/PM marker, so 14:05 prints as 02:05.
-        esc.addText("时间:" + JCalendar.getInstance().toDateString("yyyy-MM-dd hh:mm:ss"));
+        esc.addText("时间:" + JCalendar.getInstance().toDateString("yyyy-MM-dd HH:mm:ss"));
         esc.addPrintAndLineFeed();
 
         esc.addSelectJustification(JUSTIFICATION.LEFT);
