@@ -336,8 +336,13 @@ public class FindGoodsPresenter extends BasePresenter<FindGoodsContract.Model, F
                 // Prices are compared only when both are filled, for example 500 and 200 is
                 // rejected. On rejection the fields above are already updated, but no event is
                 // posted and the menu stays open.
-                if (StringUtils.isNotBlank(startPrice) && StringUtils.isNotBlank(endPrice) && Float.parseFloat(startPrice) > Float.parseFloat(endPrice)) {
-                    mView.showMessage("开始价格不能大于结束价格");
+                try {
+                    if (StringUtils.isNotBlank(startPrice) && StringUtils.isNotBlank(endPrice) && Float.parseFloat(startPrice) > Float.parseFloat(endPrice)) {
+                        mView.showMessage("开始价格不能大于结束价格");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    mView.showMessage("价格格式不正确");
                     return;
                 }
                 EventBus.getDefault().post(new RefreshFindGoodsListEvent(country, sort, carType, time, startPrice, endPrice, longitude, latitude));
