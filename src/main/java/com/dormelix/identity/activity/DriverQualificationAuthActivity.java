@@ -66,7 +66,6 @@ public class DriverQualificationAuthActivity extends BaseTitleActivity {
     private int backPicID; //从业资格证反面
     private TimePickerView datePickerView;
     private int selectViewID;
-    private ImageView selectImageView; //选择图片的imageView
     private boolean isFromDriving;
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -128,14 +127,12 @@ public class DriverQualificationAuthActivity extends BaseTitleActivity {
                 datePickerView.show();
                 break;
             case R.id.dq_positivePicIV: //从业资格证正面
-                selectImageView = mPositivePicIV;
                 Intent intent = new Intent(this, CameraActivity.class);
                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, FileUtil.getSaveFile(getApplication()).getAbsolutePath());
                 intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_GENERAL);
                 startActivityForResult(intent, REQUEST_CODE_FRONT);
                 break;
             case R.id.dq_oppositePicIV: //从业资格证反面
-                selectImageView = mOppositePicIV;
                 intent = new Intent(this, CameraActivity.class);
                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, FileUtil.getSaveFile(getApplication()).getAbsolutePath());
                 intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_GENERAL);
@@ -150,7 +147,7 @@ public class DriverQualificationAuthActivity extends BaseTitleActivity {
         // The certificate has no recognition model; the photo is only uploaded and the user types
         // the fields.
         if ((requestCode == REQUEST_CODE_FRONT || requestCode == REQUEST_CODE_BACK) && resultCode == Activity.RESULT_OK) {
-            upLoadPic(selectImageView, Constants.picPath);
+            upLoadPic(requestCode == REQUEST_CODE_FRONT ? mPositivePicIV : mOppositePicIV, Constants.picPath);
         }
     }
 
