@@ -393,7 +393,13 @@ public class PrintActivity extends BaseTitleActivity implements PrintContract.Vi
             showMessage("请输入单价");
             return;
         }
-        float priceFloat = Float.parseFloat(price);
+        float priceFloat;
+        try {
+            priceFloat = Float.parseFloat(price);
+        } catch (NumberFormatException e) {
+            showMessage("请输入单价");
+            return;
+        }
         String remark = mRemarkET.getText().toString();
         HashMap<String, Object> map = new HashMap<>();
         String carOwnerName = "";
