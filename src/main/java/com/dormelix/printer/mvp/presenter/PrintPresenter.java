@@ -185,6 +185,8 @@ public class PrintPresenter extends BasePresenter<PrintContract.Model, PrintCont
                                         @Override
                                         public void run() {
                                             mView.hideLoading();
+                                            mView.showMessage("提交成功，打印失败");
+                                            mView.close();
                                         }
                                     });
                                 }
