@@ -12,15 +12,19 @@ public class BlueToothUtil {
      * the progress comes as "action_connect_state" broadcasts.
      */
     public static void connect(String macAddress) {
-        DeviceConnFactoryManager old = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[btID];
-        if (old != null) {
-            old.closePort();
-        }
+        final DeviceConnFactoryManager old = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[btID];
         final DeviceConnFactoryManager manager = new DeviceConnFactoryManager(btID, macAddress);
         ThreadPool.getInstantiation().addTask(new Runnable() {
             @Override
             public void run() {
-                manager.openPort();
+                synchronized (BlueToothUtil.class) {
+                    if (old != null) {
+                        old.closePort();
+                    }
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[btID] == manager) {
+                        manager.openPort();
+                    }
+                }
             }
         });
     }
