@@ -56,7 +56,13 @@ public class EditOilPriceActivity extends BaseTitleActivity {
             showMessage("请输入油价");
             return;
         }
-        final float price = Float.parseFloat(priceStr);
+        final float price;
+        try {
+            price = Float.parseFloat(priceStr);
+        } catch (NumberFormatException e) {
+            showMessage("请输入正确的油价");
+            return;
+        }
         showLoading();
         addDisposable(ApiClient.getInstance().getRetrofit().create(Api.class)
                 .editOilPrice(projectId, price)
