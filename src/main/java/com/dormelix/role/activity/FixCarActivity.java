@@ -182,13 +182,19 @@ public class FixCarActivity extends BaseTitleActivity {
             return;
         }
         String priceS = mTotalAmountET.getText().toString();
-        // Only emptiness is checked. Text such as "." makes parseFloat throw
-        // NumberFormatException.
+        // Emptiness is checked first; text that does not parse, such as ".", is rejected with the
+        // same message.
         if (TextUtils.isEmpty(priceS)) {
             showMessage("请输入总价");
             return;
         }
-        float price = Float.parseFloat(priceS);
+        float price;
+        try {
+            price = Float.parseFloat(priceS);
+        } catch (NumberFormatException e) {
+            showMessage("请输入总价");
+            return;
+        }
         String info = mRemarkET.getText().toString();
         final HashMap<String, Object> paramsMap = new HashMap<>();
         // Manual mode sends the typed plateNo; list mode sends the truckId of the picked car. The
