@@ -145,9 +145,13 @@ public class ReleaseGoodsYard1Activity extends BaseTitleActivity {
             showMessage("请输入计划车辆数量");
             return;
         }
-        // Only blankness is checked, so non-numeric or out-of-int-range text throws
-        // NumberFormatException here.
-        int carCount = Integer.parseInt(carCountStr);
+        int carCount;
+        try {
+            carCount = Integer.parseInt(carCountStr);
+        } catch (NumberFormatException e) {
+            showMessage("请输入计划车辆数量");
+            return;
+        }
 
         String originName = mStartNameView.getEditContent();
         if (StringUtils.isBlank(originName)) {
@@ -160,7 +164,13 @@ public class ReleaseGoodsYard1Activity extends BaseTitleActivity {
             showMessage("请输入单车价格");
             return;
         }
-        int unitPrice = Integer.parseInt(priceStr);
+        int unitPrice;
+        try {
+            unitPrice = Integer.parseInt(priceStr);
+        } catch (NumberFormatException e) {
+            showMessage("请输入单车价格");
+            return;
+        }
 
         List<Integer> assistantIdList = new ArrayList<>();
         if (userList != null) {
