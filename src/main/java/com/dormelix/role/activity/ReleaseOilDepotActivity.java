@@ -107,8 +107,14 @@ public class ReleaseOilDepotActivity extends BaseTitleActivity {
             return;
         }
         // Parsing happens before the location check, so a price such as "." that passes the input
-        // type but is not a number throws here.
-        float floatPrice = Float.parseFloat(price);
+        // type but is not a number is reported here.
+        float floatPrice;
+        try {
+            floatPrice = Float.parseFloat(price);
+        } catch (NumberFormatException e) {
+            showMessage("请输入油价");
+            return;
+        }
         if (locBean == null) {
             showMessage("请选择地理位置");
             return;
