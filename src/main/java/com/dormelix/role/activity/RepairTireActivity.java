@@ -207,7 +207,13 @@ public class RepairTireActivity extends BaseTitleActivity {
         }
         // The amount sent is always 1.
         int amount = 1;
-        float totalAmount = Float.parseFloat(totalAmountStr);
+        float totalAmount;
+        try {
+            totalAmount = Float.parseFloat(totalAmountStr);
+        } catch (NumberFormatException e) {
+            showMessage("请输入总价");
+            return;
+        }
         String remark = mRemarkET.getText().toString();
 
         HashMap map = new HashMap();
