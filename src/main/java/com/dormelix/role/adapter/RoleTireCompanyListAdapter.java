@@ -94,12 +94,12 @@ public class RoleTireCompanyListAdapter extends BaseListAdapter<RoleCompanyItemB
         @Override
         public void buildUI(final int position) {
             final RoleCompanyItemBean bean = mDataList.get(position);
-            // getLocation may yield null; the catch keeps a missing location from crashing the
-            // row, leaving the old text in place.
+            // getLocation may yield null; the location text is then cleared so the row does not
+            // keep text from an earlier binding.
             try {
                 mTireCompanyTV.setText(bean.getName());
                 mTireStuffTV.setText(bean.getAllOperator());
-                mLocationTV.setText(bean.getLocation().getName());
+                mLocationTV.setText(bean.getLocation() != null ? bean.getLocation().getName() : "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
