@@ -178,9 +178,9 @@ public class ChooseLocationMapActivity extends BaseTitleActivity implements Loca
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
-                // regeocodeResult is dereferenced here outside the try, so only the address lookup
-                // below is guarded.
-                Utils.s("onRegeocodeSearched=" + regeocodeResult.toString());
+                // regeocodeResult may be null when the request fails; only the address lookup
+                // below dereferences it, inside the try.
+                Utils.s("onRegeocodeSearched=" + regeocodeResult);
 
                 try {
                     mAddressET.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
