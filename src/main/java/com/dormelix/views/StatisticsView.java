@@ -20,6 +20,7 @@ import com.zk.frame.utils.StringUtils;
 import com.zuoyuan.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 自定义柱形视图
@@ -264,8 +265,7 @@ public class StatisticsView extends View {
 
     public int getClickArea(float x, float y) {
         for (int i = 0; i < clickArray.length; i++) {
-            // Slots are filled only during drawing, and entries from a longer earlier list stay in
-            // place.
+            // Slots are filled only during drawing and are cleared when new data arrives.
             if (clickArray[i] != null && clickArray[i].contains(x, y)) {
                 return i;
             }
@@ -289,6 +289,10 @@ public class StatisticsView extends View {
     public void setData(ArrayList<DayStatisticsBean> list) {
         this.list = list;
         int size = list.size();
+        index = -1;
+        newIndex = -1;
+        popRect = null;
+        Arrays.fill(clickArray, null);
 
         // Sets the width from the slot count: with 300 px of plot and 10 days, 300/21×1.5 is about
         // 21 px.
