@@ -74,15 +74,21 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     @Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			// Only slot 2, the right drawable, is checked, so a tap still clears text when
-			// closeRight is false only if a right drawable also exists.
-			if (getCompoundDrawables()[2] != null) {
+			// Slot 2, the right drawable, is checked when closeRight is true; slot 0, the left
+			// drawable, is checked when it is false.
+			if (isCloseRight && getCompoundDrawables()[2] != null) {
 				// The hit area runs from the start of the right padding to the inner edge of the
 				// padding: getTotalPaddingRight includes the drawable width, getPaddingRight does
 				// not.
 				boolean isInnerWidth = (event.getX() > (getWidth() - getTotalPaddingRight()))
 						&& (event.getX() < ((getWidth() - getPaddingRight())));
 				if (isInnerWidth) {
+					this.setText("");
+				}
+			} else if (!isCloseRight && getCompoundDrawables()[0] != null) {
+				boolean isInnerLeft = (event.getX() > getPaddingLeft())
+						&& (event.getX() < getTotalPaddingLeft());
+				if (isInnerLeft) {
 					this.setText("");
 				}
 			}
