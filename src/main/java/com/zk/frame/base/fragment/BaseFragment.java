@@ -122,6 +122,8 @@ public abstract class BaseFragment extends SupportFragment implements BaseView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewInitiated = false;
+        isDataInitiated = false;
         try {
             if (binder != null) {
                 binder.unbind();
