@@ -149,9 +149,11 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
             public void _onError(String message) {
                 stopRefreshException();
                 isRequestIng = false;
-                // On error, updateUI still runs with parsed null data, so page advances and the
-                // empty state can show.
-                updateUI(getParseData(null));
+                // On a first-page error, updateUI still runs with parsed null data, so page advances
+                // and the empty state can show.
+                if (page == 0) {
+                    updateUI(getParseData(null));
+                }
             }
 
         };
