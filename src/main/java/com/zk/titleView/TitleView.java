@@ -123,9 +123,12 @@ public class TitleView extends SkinCompatRelativeLayout {
             mRightTV.setText(rightTextStr);
         }
         shadow.setVisibility(showShadow ? View.VISIBLE : GONE);
-        // Always called last, so the title colour and back icon tint are white regardless of the
-        // XML attributes.
+        // Always called last, so the title colour is white regardless of the XML attributes. A
+        // custom left icon from the attributes is applied again afterwards.
         setTextIconWhite();
+        if (leftIconID != -1) {
+            mLeftIV.setImageResource(leftIconID);
+        }
     }
 
     public String getTitleValues() {
@@ -206,6 +209,7 @@ public class TitleView extends SkinCompatRelativeLayout {
     public void setRightText(String text) {
         mRightLayout.setVisibility(VISIBLE);
         mRightIV.setVisibility(INVISIBLE);
+        mRightTV.setVisibility(VISIBLE);
         mRightTV.setText(text);
     }
 
