@@ -93,7 +93,6 @@ public class DriverLicenseAuthActivity extends BaseTitleActivity {
     private int backPicID; //驾驶证反面
     private TimePickerView datePickerView;
     private int selectViewID;
-    private ImageView selectImageView; //选择图片的imageView
     private DrivingLicenseTransportBean drivingLicenseTransportBean;
     private boolean isFromDriving;
 
@@ -212,17 +211,14 @@ public class DriverLicenseAuthActivity extends BaseTitleActivity {
                 sexDialog.show();
                 break;
             case R.id.dr_positivePicIV: //驾驶证主页
-                // Records which image view the upload result belongs to. onActivityResult uses it
-                // later to decide whether the returned ID is stored as the front or the back
-                // picture.
-                selectImageView = mPositivePicIV;
+                // The request code tells onActivityResult which image view the upload result
+                // belongs to, so the returned ID is stored as the front or the back picture.
                 Intent intent = new Intent(this, CameraActivity.class);
                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, FileUtil.getSaveFile(getApplication()).getAbsolutePath());
                 intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_GENERAL);
                 startActivityForResult(intent, 121);
                 break;
             case R.id.dr_oppositePicIV: //驾驶证副页
-                selectImageView = mOppositePicIV;
                 intent = new Intent(this, CameraActivity.class);
                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, FileUtil.getSaveFile(getApplication()).getAbsolutePath());
                 intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_GENERAL);
@@ -289,7 +285,7 @@ public class DriverLicenseAuthActivity extends BaseTitleActivity {
             });
             // The upload runs whether or not recognition succeeds, so the picture ID can be set
             // even when the text fields stay empty.
-            upLoadPic(selectImageView, Constants.picPath);
+            upLoadPic(mPositivePicIV, Constants.picPath);
         } else if (requestCode == REQUEST_CODE_BACK && resultCode == Activity.RESULT_OK) {
             RecognizeService.recAccurateBasic(this, Constants.picPath, new RecognizeService.ServiceListener() {
                 @Override
@@ -321,7 +317,7 @@ public class DriverLicenseAuthActivity extends BaseTitleActivity {
                     }
                 }
             });
-            upLoadPic(selectImageView, Constants.picPath);
+            upLoadPic(mOppositePicIV, Constants.picPath);
         }
     }
 

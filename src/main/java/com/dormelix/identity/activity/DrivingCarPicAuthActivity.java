@@ -281,7 +281,7 @@ public class DrivingCarPicAuthActivity extends BaseTitleActivity {
                         });
             }
             //执行上传到后台，并获取picID
-            upLoadPic(selectImageView, Constants.picPath);
+            upLoadPic(mCarPicPositivePicIV, Constants.picPath);
         }
     }
 

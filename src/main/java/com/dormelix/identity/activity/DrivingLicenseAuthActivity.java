@@ -93,7 +93,6 @@ public class DrivingLicenseAuthActivity extends BaseTitleActivity {
     @BindView(R.id.dr_loadWeightView)
     ContentEditView mDrLoadWeightView;//核定载质量
 
-    private ImageView selectImageView;
     private int backPicID;
     private int frontPicID;
     private boolean isAddCar;
@@ -169,9 +168,8 @@ public class DrivingLicenseAuthActivity extends BaseTitleActivity {
                 datePickerView.show();
                 break;
             case R.id.dv_oppositePicIV://副页拍照
-                // selectImageView is remembered here because onActivityResult uploads into
-                // whichever view was tapped last; request code 107 marks the back page.
-                selectImageView = mDrOppositePicIV;
+                // onActivityResult uploads into the view that the request code names; request
+                // code 107 marks the back page.
                 Intent intent = new Intent(this, CameraActivity.class);
                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                         FileUtil.getSaveFile(getApplication()).getAbsolutePath());
@@ -184,7 +182,6 @@ public class DrivingLicenseAuthActivity extends BaseTitleActivity {
             case R.id.dv_positivePicIV://主页拍照
                 // Request code 120 marks the front page and is routed to vehicle license
                 // recognition.
-                selectImageView = mDrPositivePicIV;
                 Intent intent2 = new Intent(this, CameraActivity.class);
                 intent2.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                         FileUtil.getSaveFile(getApplication()).getAbsolutePath());
@@ -269,7 +266,7 @@ public class DrivingLicenseAuthActivity extends BaseTitleActivity {
             });
 
             //上传拍照的图片
-            upLoadPic(selectImageView, Constants.picPath);
+            upLoadPic(mDrPositivePicIV, Constants.picPath);
 
         } else if (requestCode == 107 && resultCode == Activity.RESULT_OK) {
             //识别行驶证副页
@@ -402,7 +399,7 @@ public class DrivingLicenseAuthActivity extends BaseTitleActivity {
             });
 
             //上传拍照的图片
-            upLoadPic(selectImageView, Constants.picPath);
+            upLoadPic(mDrOppositePicIV, Constants.picPath);
         }
     }
 

@@ -95,7 +95,6 @@ public class RealNameAuthActivity extends BaseTitleActivity {
     @BindView(R.id.idCardValidateEndTimeView)
     ContentTextView mIdCardValidateEndTimeView;
 
-    private ImageView selectImageView;
     private int selectViewID;
     private TimePickerView datePickerView;
     /**
@@ -179,10 +178,8 @@ public class RealNameAuthActivity extends BaseTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.oppositePicIV:
-                // selectImageView must be set before the camera starts. After OCR, recIDCard
-                // uploads to whichever view it holds, and the upload callback picks the id field
-                // from that view's id.
-                selectImageView = mOppositePicIV;
+                // After OCR, recIDCard uploads to the view of the side that the camera returns,
+                // and the upload callback picks the id field from that view's id.
                 Intent backIntent = new Intent(this, CameraActivity.class);
                 backIntent.putExtra("outputFilePath",
                         FileUtil.getSaveFile(getApplication()).getAbsolutePath());
@@ -213,7 +210,6 @@ public class RealNameAuthActivity extends BaseTitleActivity {
                 submit();
                 break;
             case R.id.positivePicIV:
-                selectImageView = mPositivePicIV;
                 Intent frontIntent = new Intent(this, CameraActivity.class);
                 frontIntent.putExtra("outputFilePath",
                         FileUtil.getSaveFile(getApplication()).getAbsolutePath());
@@ -366,7 +362,7 @@ public class RealNameAuthActivity extends BaseTitleActivity {
         });
         // The upload starts at once, in parallel with OCR, so the picture id is set even if
         // recognition fails.
-        upLoadPic(selectImageView, filePath);
+        upLoadPic("front".equals(idCardSide) ? mPositivePicIV : mOppositePicIV, filePath);
     }
 
     @Override
