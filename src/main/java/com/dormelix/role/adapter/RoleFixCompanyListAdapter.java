@@ -105,12 +105,12 @@ public class RoleFixCompanyListAdapter extends BaseListAdapter<RoleCompanyItemBe
           // The row's bean is read once here, so the click listeners below act on the bean that
           // was bound, even if the row is rebound later.
           final RoleCompanyItemBean bean = mDataList.get(position);
-          // A bean without a location throws here; the catch keeps the row usable, but any text
-          // views after the failing line keep whatever they showed before.
+          // A bean without a location clears the location text, so the row does not keep text
+          // from an earlier binding.
           try {
               mFixCompanyTV.setText(bean.getName());
               mFixStuffTV.setText(bean.getAllOperator());
-              mLocationTV.setText(bean.getLocation().getName());
+              mLocationTV.setText(bean.getLocation() != null ? bean.getLocation().getName() : "");
           }catch (Exception e){
               e.printStackTrace();
           }
