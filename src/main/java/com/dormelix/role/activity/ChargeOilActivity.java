@@ -84,9 +84,16 @@ public class ChargeOilActivity extends BaseTitleActivity {
             showMessage("请输入加油金额");
             return;
         }
+        float totalAmount;
+        try {
+            totalAmount = Float.parseFloat(totalAmountStr);
+        } catch (NumberFormatException e) {
+            showMessage("请输入加油金额");
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("amount", 1);
-        map.put("price", Float.parseFloat(totalAmountStr));
+        map.put("price", totalAmount);
         map.put("siteId", goodsYardBean.getSiteId());
         map.put("truckId", selectCarBean.getTruckId());
 
