@@ -99,6 +99,9 @@ public class PrinterTest extends ServerTestBase {
         type(print, R.id.capacityET, "30");
         click(print, R.id.ensureTV);
         assertEquals("请输入单价", toast());
+        type(print, R.id.priceET, ".");
+        click(print, R.id.ensureTV);
+        assertEquals("请输入单价", toast());
         type(print, R.id.priceET, "300");
         click(print, R.id.ensureTV);
         confirm();
