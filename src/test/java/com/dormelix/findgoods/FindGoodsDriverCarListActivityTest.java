@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: from the order detail a driver claims the load with his truck; the goods owner gets the request. */
+/** From the order detail a driver claims the load with his truck; the goods owner gets the request. */
 public class FindGoodsDriverCarListActivityTest extends FindGoodsTestBase {
 
     @Test

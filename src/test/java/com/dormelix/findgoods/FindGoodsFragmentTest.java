@@ -21,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: the 找货 tab lists the stored yards; the province, sort and price filters narrow and order them. */
+/** The 找货 tab lists the stored yards; the province, sort and price filters narrow and order them. */
 public class FindGoodsFragmentTest extends FindGoodsTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J18: a keyword search lists what matches and is kept in the recent-search history. */
+/** A keyword search lists what matches and is kept in the recent-search history. */
 public class FindGoodsSearchActivityTest extends FindGoodsTestBase {
 
     @Test

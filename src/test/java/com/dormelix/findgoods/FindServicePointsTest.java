@@ -20,7 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the 找胎 page lists tyre yards; a row calls the yard (after a confirm) and shows it on the map. */
+/** The 找胎 page lists tyre yards; a row calls the yard (after a confirm) and shows it on the map. */
 public class FindServicePointsTest extends FindGoodsTestBase {
 
     @Test

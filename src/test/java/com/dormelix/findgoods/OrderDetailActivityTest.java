@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: a yard's row opens its order detail; a driver can call the goods owner and go on to claim it. */
+/** A yard's row opens its order detail; a driver can call the goods owner and go on to claim it. */
 public class OrderDetailActivityTest extends FindGoodsTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: a car owner adds a second truck through the same screens in add-car mode (ReleaseDialog2's entry). */
+/** A car owner adds a second truck through the same screens in add-car mode (ReleaseDialog2's entry). */
 public class AddCarTest extends IdentityTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: car-owner certification: vehicle licence, transport certificate, then owner only or also driver. */
+/** Car-owner certification: vehicle licence, transport certificate, then owner only or also driver. */
 public class CarOwnerAuthTest extends IdentityTestBase {
 
     @Test

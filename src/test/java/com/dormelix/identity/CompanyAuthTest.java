@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15: company certification (business licence) for goods owner, oil depot, tyre shop and repair shop. */
+/** Company certification (business licence) for goods owner, oil depot, tyre shop and repair shop. */
 public class CompanyAuthTest extends IdentityTestBase {
 
     @Test

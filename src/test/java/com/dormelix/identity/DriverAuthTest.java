@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J12: driver certification from the identity tab: real name, driver licence, qualification, confirm. */
+/** Driver certification from the identity tab: real name, driver licence, qualification, confirm. */
 public class DriverAuthTest extends IdentityTestBase {
 
     @Test

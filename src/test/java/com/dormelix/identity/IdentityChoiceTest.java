@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the identity tab and the identity management screen send each choice to its certification. */
+/** The identity tab and the identity management screen send each choice to its certification. */
 public class IdentityChoiceTest extends IdentityTestBase {
 
     @Test

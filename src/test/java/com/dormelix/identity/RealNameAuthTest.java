@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: real-name authentication from identity management, the ID card typed since OCR is refused. */
+/** Real-name authentication from identity management, the ID card typed since OCR is refused. */
 public class RealNameAuthTest extends IdentityTestBase {
 
     @Test

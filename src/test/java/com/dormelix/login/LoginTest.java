@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 register, J3 password login, J4 SMS login, J6 agreements. */
+/** Start, register, password login, SMS login and the agreements. */
 public class LoginTest extends ServerTestBase {
     private static final String PHONE = "13800000001";
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 main screen, J8 log out, J9 update check. */
+/** The main screen, log out and the update check. */
 public class MainTest extends ServerTestBase {
     private static final String PHONE = "13800000002";
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7 with roles, and the publish sheet's screens: J45 recruitment, J46 goods yard, J47 oil depot, tyre yard, garage. */
+/** The main screen with roles, and the publish sheet's screens: recruitment, goods yard, oil depot, tyre yard, garage. */
 public class PublishTest extends ServerTestBase {
 
     @Before

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23: a goods owner who also owns a truck sees two binding requests on the 消息 tab: a driver who
+ * A goods owner who also owns a truck sees two binding requests on the 消息 tab: a driver who
  * asks to drive his truck (agreed) and a truck asked into his goods yard (rejected).
  */
 public class MessageTest extends ServerTestBase {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: about us shows the company and its support mail from the server and opens its user agreement. */
+/** About us shows the company and its support mail from the server and opens its user agreement. */
 public class AboutUsTest extends ServerTestBase {
 
     @Test

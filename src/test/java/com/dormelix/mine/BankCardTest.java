@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29: a bank card is added (bank picked from the bank list) and shown in the card list. */
+/** A bank card is added (bank picked from the bank list) and shown in the card list. */
 public class BankCardTest extends ServerTestBase {
 
     private static final String PHONE = "13900000004";

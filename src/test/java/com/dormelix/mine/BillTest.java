@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * J28: the user's bills of today and of this month, totalled from the loading tickets stored today: one
+ * The user's bills of today and of this month, totalled from the loading tickets stored today: one
  * his goods yard issued (income 2 x 100) and one another yard issued to his truck (payment 50).
  */
 public class BillTest extends ServerTestBase {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J27: feedback is sent from the mine tab and found again in its history, read-only. */
+/** Feedback is sent from the mine tab and found again in its history, read-only. */
 public class FeedBackTest extends ServerTestBase {
 
     private static final String TEXT = "找货列表希望能按距离排序";

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J26: the login password is changed and the old one is refused at login; J5: a forgotten password is reset with the server's SMS code. */
+/** The login password is changed and the old one is refused at login; a forgotten password is reset with the server's SMS code. */
 public class PasswordTest extends ServerTestBase {
 
     private static final String PHONE = "13900000002";

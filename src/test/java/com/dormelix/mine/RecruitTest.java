@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the recruitment screen from the mine tab, its two tabs in step with the pager. */
+/** The recruitment screen from the mine tab, its two tabs in step with the pager. */
 public class RecruitTest extends ServerTestBase {
 
     @Test

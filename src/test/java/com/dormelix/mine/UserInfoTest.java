@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** J24, J25: the mine tab shows the account; the name (edit screen) and the sex (dialog) are changed and seen again. */
+/** The mine tab shows the account; the name (edit screen) and the sex (dialog) are changed and seen again. */
 public class UserInfoTest extends ServerTestBase {
 
     private static final String PHONE = "13900000001";

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43 and J44: a loading ticket issued and printed; a Bluetooth printer found and connected. */
+/** A loading ticket issued and printed; a Bluetooth printer found and connected. */
 public class PrinterTest extends ServerTestBase {
 
     private static final String OWNER = "13844440001", DRIVER = "13844440002", GOODS = "13844440003", CLERK = "13844440004";

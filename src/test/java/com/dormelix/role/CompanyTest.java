@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J37 to J40: oil, tyre and repair companies and their workers' records. */
+/** Oil, tyre and repair companies and their workers' records. */
 public class CompanyTest extends ServerTestBase {
 
     private static final String COMPANY = "13833330001", WORKER = "13833330002", OWNER = "13833330003";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J35, J41, J42: a goods owner's yards, their staff and trucks, their end points; a driver binds a truck. */
+/** A goods owner's yards, their staff and trucks, their end points; a driver binds a truck. */
 public class GoodsYardTest extends ServerTestBase {
 
     private static final String GOODS = "13822220001", CLERK = "13822220002", OWNER = "13822220003";

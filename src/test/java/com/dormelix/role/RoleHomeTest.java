@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32 to J34: the role home, the driver's and the car owner's lists. */
+/** The role home, the driver's and the car owner's lists. */
 public class RoleHomeTest extends ServerTestBase {
 
     private static final String OWNER = "13811110001", DRIVER = "13811110002", GOODS = "13811110003";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J21: a publish screen opens the map picker (no extras); the user taps a point, widens the fence, confirms. */
+/** A publish screen opens the map picker (no extras); the user taps a point, widens the fence, confirms. */
 public class ChooseLocationMapActivityTest extends ServerTestBase {
     private final List<SelectLocEvent> events = new ArrayList<>();
 

@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 
-/** J22: a truck's trips of a day, from its trackers' points, with the days marked in the calendar; one trip on the map. */
+/** A truck's trips of a day, from its trackers' points, with the days marked in the calendar; one trip on the map. */
 public class TrailActivityTest extends FindGoodsTestBase {
 
     @Test
