@@ -84,9 +84,6 @@ public class TitleView extends SkinCompatRelativeLayout {
         boolean showLeft = ta.getBoolean(R.styleable.TitleView_showLeft, true);
         boolean showShadow = ta.getBoolean(R.styleable.TitleView_showShadow, true);
         ta.recycle();
-        if (leftIconID != -1) {
-            mLeftIV.setImageResource(leftIconID);
-        }
         if (leftTextInt != -1) {
             mLeftTV.setText(leftTextInt);
         }
