@@ -182,8 +182,8 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
                             LRecyclerViewAdapter rAdapter = (LRecyclerViewAdapter) mLRecyclerView.getAdapter();
                             View v = rAdapter.getHeaderView();
                             if (v != null) {
-                                // The header is hidden while retrying, and the list is reshown
-                                // before the refresh starts.
+                                // The header is hidden while retrying (stopRefresh shows it
+                                // again), and the list is reshown before the refresh starts.
                                 v.setVisibility(View.INVISIBLE);
                             }
                             mLRecyclerView.startRefresh();
@@ -249,6 +249,11 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends RecyclerView
             // On the first page, old rows are cleared only when the response arrives, so the
             // previous data stays visible while loading.
             clear();
+            // A header hidden by the error placeholder's reload is shown again.
+            View header = ((LRecyclerViewAdapter) mLRecyclerView.getAdapter()).getHeaderView();
+            if (header != null) {
+                header.setVisibility(View.VISIBLE);
+            }
         }
         RecyclerViewStateUtils.setFooterViewState(mLRecyclerView, LoadingFooter.State.Normal);
     }
